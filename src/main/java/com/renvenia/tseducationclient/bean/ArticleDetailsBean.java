@@ -1,0 +1,5 @@
+package com.renvenia.tseducationclient.bean;
+
+public class ArticleDetailsBean {
+
+}

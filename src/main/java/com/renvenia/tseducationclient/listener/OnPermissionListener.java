@@ -1,0 +1,5 @@
+package com.renvenia.tseducationclient.listener;
+
+public interface OnPermissionListener {
+    void onClick(boolean isOk);
+}

@@ -1,0 +1,21 @@
+package com.renvenia.tseducationclient.utils;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+public class EduHttpUtils {
+    private static final String TAG = "EQChaHttpUtils";
+
+    public static String getH5Url(String url, HashMap<String, String> params) {
+        StringBuffer parms = new StringBuffer(url + "?");
+        Set set = params.entrySet();
+        for (Iterator i = set.iterator(); i.hasNext(); ) {
+            Map.Entry e = (Map.Entry) i.next();
+            parms.append((String) e.getKey() + "=" + (String) e.getValue() + "&");
+        }
+        return parms.toString().substring(0, parms.length() - 1);
+    }
+
+}
