@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renvenia.tseducationclient.R;
+import com.renvenia.tseducationclient.http.ServiceAPI;
 import com.renvenia.tseducationclient.adapter.ExaminationDetailsAdapter;
 import com.renvenia.tseducationclient.base.ContentKey;
 import com.renvenia.tseducationclient.base.YBaseActivity;
@@ -414,7 +415,7 @@ public class ExaminationDetailsActivity extends YBaseActivity {
                                 final String result = sb.toString();
 
                                 Log.d("ShortExaminationDetails", "result = " + result);
-                                OkGo.get("http://www.exam-service.example/reginfo/userrec.php")
+                                OkGo.get(ServiceAPI.BASE_URL + "reginfo/userrec.php")
                                         .tag(ExaminationDetailsActivity.this)
                                         .params("acttype", "10", new boolean[0])
                                         .params("fname", fileName, new boolean[0])

@@ -122,7 +122,7 @@ public class ExaminationFinishActivity extends YBaseActivity {
                 finish();
                 break;
             case R.id.right_btn:
-                startActivityForResult(new Intent(this, ExaminationReportActivity.class).putExtra("data", gson.toJson(list)).putExtra("index", "0"), 1);
+                startActivityForResult(new Intent(this, ExaminationReportActivity.class).putExtra("data", gson.toJson(list)).putExtra("index", 0), 1);
                 break;
         }
     }

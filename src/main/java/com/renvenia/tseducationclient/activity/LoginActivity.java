@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renvenia.tseducationclient.R;
+import com.renvenia.tseducationclient.http.ServiceAPI;
 import com.renvenia.tseducationclient.base.YBaseActivity;
 import com.renvenia.tseducationclient.utils.LogUtils;
 import com.renvenia.tseducationclient.utils.LoginUtils;
@@ -77,7 +78,7 @@ public class LoginActivity extends YBaseActivity {
 
     // 登录
     private void startLogin(String phone, final String password) {
-        OkGo.<String>get("http://203.0.113.10/reginfo/usermgr.php")
+        OkGo.<String>get(ServiceAPI.login)
                 .tag(this)
                 .params("acttype", "2")
                 .params("note", "")

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renvenia.tseducationclient.R;
+import com.renvenia.tseducationclient.http.ServiceAPI;
 import com.renvenia.tseducationclient.activity.fragment.ArticleFragment;
 import com.renvenia.tseducationclient.activity.fragment.ExaminationFragment;
 import com.renvenia.tseducationclient.activity.fragment.NoteFragment;
@@ -100,7 +101,7 @@ public class MainActivity extends YBaseActivity {
         startTimer();
 
         if (LoginUtils.isLogin()) {
-            OkGo.<String>get("http://203.0.113.10/reginfo/usermgr.php")
+            OkGo.<String>get(ServiceAPI.getUserInfo)
                     .tag(this)
                     .params("acttype", "3")
                     .params("phone", LoginUtils.getPhone())
@@ -242,7 +243,7 @@ public class MainActivity extends YBaseActivity {
      * 检测版本
      */
     private void checkVersion() {
-        OkGo.<String>post("http://203.0.113.10/wzj/upload/version.txt")
+        OkGo.<String>post(ServiceAPI.meVersionUpdata)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -283,7 +284,7 @@ public class MainActivity extends YBaseActivity {
                             public void onClick(View v) {
                                 // 去下载
                                 // 下载app
-                                downLoadFile("http://203.0.113.10/wzj/upload/tse_app.apk");
+                                downLoadFile(ServiceAPI.ApkPath);
                             }
                         });
                 md.show();

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renvenia.tseducationclient.R;
+import com.renvenia.tseducationclient.http.ServiceAPI;
 import com.renvenia.tseducationclient.adapter.PayVipAdapter2;
 import com.renvenia.tseducationclient.base.YBaseActivity;
 import com.renvenia.tseducationclient.bean.PayVipBean2;
@@ -121,7 +122,7 @@ public class PayActivity2 extends YBaseActivity {
 
     private void initData() {
 
-        OkGo.get("http://www.edu-service.example/reginfo/viplist.php")
+        OkGo.get(ServiceAPI.BASE_URL + "reginfo/viplist.php")
                 .tag(this)
                 .params("acttype", "2")
                 .params("checkcode", "vlist0")
@@ -201,7 +202,7 @@ public class PayActivity2 extends YBaseActivity {
 
 
                 //申请开通所选服务
-                OkGo.get("http://www.edu-service.example/reginfo/usermgr.php")
+                OkGo.get(ServiceAPI.BASE_URL + "reginfo/usermgr.php")
                         .tag(this)
                         .params("acttype", "8")
                         .params("phone", LoginUtils.getPhone())

@@ -20,6 +20,7 @@ import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
 import com.renvenia.tseducationclient.R;
+import com.renvenia.tseducationclient.http.ServiceAPI;
 import com.renvenia.tseducationclient.base.YBaseActivity;
 import com.renvenia.tseducationclient.utils.LogUtils;
 import com.renvenia.tseducationclient.utils.LoginUtils;
@@ -222,7 +223,7 @@ public class RegActivity extends YBaseActivity {
 
     private void funReg() {
 
-        OkGo.get("http://203.0.113.10/reginfo/usermgr.php")
+        OkGo.get(ServiceAPI.regNewUser)
                 .tag(this)
                 .params("acttype", "1")
                 .params("username", userName)

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renvenia.tseducationclient.R;
+import com.renvenia.tseducationclient.http.ServiceAPI;
 import com.renvenia.tseducationclient.adapter.ShortExaminationDetailsAdapter;
 import com.renvenia.tseducationclient.base.ContentKey;
 import com.renvenia.tseducationclient.base.YBaseActivity;
@@ -277,7 +278,7 @@ public class ShortExaminationDetailsActivity extends YBaseActivity {
                                 }
                                 result.insert(0, fileDec + ":" + startIndex + "-" + endIndex + ":" + count);
                                 Log.d("ShortExaminationDetails", "result = " + result.toString());
-                                OkGo.<String>get("http://www.quizrecords.example/reginfo/userrec.php")//
+                                OkGo.<String>get(ServiceAPI.BASE_URL + "reginfo/userrec.php")//
                                         .tag(ShortExaminationDetailsActivity.this)//
                                         .params("acttype", "10", new boolean[0])//
                                         .params("fname", fileName, new boolean[0])//

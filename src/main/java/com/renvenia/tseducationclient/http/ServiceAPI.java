@@ -1,7 +1,7 @@
 package com.renvenia.tseducationclient.http;
 
 public class ServiceAPI {
-    public static final String BASE_URL = "http://203.0.113.10/";
+    public static final String BASE_URL = System.getProperty("tsedu.server", "http://203.0.113.10/");
     public static final String regNewUser = BASE_URL + "reginfo/usermgr.php";
     public static final String login = BASE_URL + "reginfo/usermgr.php";
     public static final String getUserInfo = BASE_URL + "reginfo/usermgr.php";

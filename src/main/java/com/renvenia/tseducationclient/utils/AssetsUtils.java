@@ -21,7 +21,7 @@ public class AssetsUtils {
         InputStream is = null;
         try {
             is = mContext.getAssets().open(fileName);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is, ""));
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
             String str = null;
             while ((str = bufferedReader.readLine()) != null) {
                 list.add(str);
@@ -40,7 +40,7 @@ public class AssetsUtils {
         InputStream is = null;
         try {
             is = mContext.getAssets().open(fileName);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is, ""));
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
             String str = null;
             while ((str = bufferedReader.readLine()) != null) {
                 stringBuilder.append(str);

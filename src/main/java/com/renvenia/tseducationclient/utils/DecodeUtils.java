@@ -47,7 +47,7 @@ public class DecodeUtils {
             return null;
         }
 
-        byte[] src = jiami.getBytes("");
+        byte[] src = jiami.getBytes("GBK");
 
         if (jiami.length() < 22 || '`' != jiami.charAt(0)) {
             return jiami;
@@ -168,7 +168,7 @@ public class DecodeUtils {
         String showdata6 = "";
         String showdata7 = "";
         String showdata1 = "";
-        Charset charset = Charset.forName("");
+        Charset charset = Charset.forName("GBK");
         showdata1 = charset.decode(ByteBuffer.wrap((src))).toString();
         showdata2 = new String(showdata1.getBytes(),"utf-8");
         Charset encode = Charset.forName("utf-8");

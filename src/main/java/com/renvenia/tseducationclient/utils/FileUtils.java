@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.renvenia.tseducationclient.MyApplication;
+import com.renvenia.tseducationclient.http.ServiceAPI;
 import com.renvenia.tseducationclient.base.ContentKey;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -123,7 +124,7 @@ public class FileUtils {
                 LogUtils.makeLog("FileUtils", "result = " + TransData(stringBuilder.toString()));
 
                 if (TextUtils.isEmpty(TransData(stringBuilder.toString()))){
-                    String path = "http://203.0.113.10/data/upload/publicfiles/" + fileName;
+                    String path = ServiceAPI.BASE_URL + "data/upload/publicfiles/" + fileName;
                     LogUtils.makeLog("FileUtils", path);
                     OkGo.<String>get(path)
                             .tag(context)
@@ -152,7 +153,7 @@ public class FileUtils {
                 e.printStackTrace();
             }
         }else {
-            String path = "http://203.0.113.10/data/upload/" + LoginUtils.getUid() + "/" + fileName;
+            String path = ServiceAPI.BASE_URL + "data/upload/" + LoginUtils.getUid() + "/" + fileName;
             LogUtils.makeLog("FileUtils", path);
             OkGo.<String>get(path)
                     .tag(context)
@@ -174,7 +175,7 @@ public class FileUtils {
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
                             LogUtils.makeLog("FileUtils","" + LoginUtils.getUid());
-                            String path = "" + fileName;
+                            String path = ServiceAPI.BASE_URL + "data/upload/publicfiles/" + fileName;
                             LogUtils.makeLog("FileUtils","path = " + path);
 
                             OkGo.<String>get(path)
@@ -221,7 +222,7 @@ public class FileUtils {
 
 
     public static void getListAtData(final Context context, final String fileName, final OnDataListener listener){
-        String path = "http://203.0.113.10/data/upload/" + LoginUtils.getUid()+ "/" + fileName;
+        String path = ServiceAPI.BASE_URL + "data/upload/" + LoginUtils.getUid()+ "/" + fileName;
         LogUtils.makeLog("FileUtils", path);
         OkGo.<String>get(path)
                 .tag(context)
@@ -241,7 +242,7 @@ public class FileUtils {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        String path = "" + fileName;
+                        String path = ServiceAPI.BASE_URL + "data/upload/publicfiles/" + fileName;
                         LogUtils.makeLog("FileUtils", path);
                         OkGo.<String>get(path)
                                 .tag(context)
@@ -417,14 +418,14 @@ public class FileUtils {
             ch ^= temp.charAt(j);
         int nstdno = Integer.parseInt(mydirName);
         nstdno += ch * 0xFFF;
-        stduid = stduid + String.format("", nstdno);
+        stduid = stduid + String.format("%X", nstdno);
         return stduid;
     }
 
     public static String TransData(String Rawdata)throws  Exception{
         if (Rawdata == null)
             return null;
-        byte[] org_data=Rawdata.getBytes("");
+        byte[] org_data=Rawdata.getBytes("GBK");
         if (Rawdata.length()<22)
             return Rawdata;
         if ('`'!=Rawdata.charAt(0))
@@ -474,7 +475,7 @@ public class FileUtils {
         byte[] mKey = "1234567890".getBytes();
         byte[] mHead = "1234567890".getBytes();
         byte[] mSwap = "1234567890".getBytes();
-        byte[] mMagic = "".getBytes();
+        byte[] mMagic = "12345".getBytes();
         "1234567890".getBytes();
 
         // the ten header bytes after '`' give the shuffle order and the xor key
@@ -529,7 +530,7 @@ public class FileUtils {
             return "";
 
         if (bPlain == 0) {
-            Charset charset = Charset.forName("");
+            Charset charset = Charset.forName("GBK");
             byte[] mOut = new byte[mCount];
             int j;
             for (j = 0; j < 16; j++)
@@ -550,11 +551,11 @@ public class FileUtils {
             }
             for (int k = 11; k < 22; k++) {
                 if (strData.charAt(k) == '{' && strData.charAt(k + 1) == '"' && strData.charAt(k + 2) == 'I')
-                    return "" + strData.substring(k);
+                    return "[" + strData.substring(k);
             }
             for (int k = 11; k < 22; k++) {
                 if (strData.charAt(k) == '"' && strData.charAt(k + 1) == 'I' && strData.charAt(k + 2) == 'D')
-                    return "" + strData.substring(k);
+                    return "[{" + strData.substring(k);
             }
             return strData.substring(14);
         }
@@ -569,7 +570,7 @@ public class FileUtils {
 
     public static void reportUserRead(final Context context, String fname, String title){
         String note = "";
-        String webPg = "http://www.server.example/reginfo/userrec.php";
+        String webPg = ServiceAPI.BASE_URL + "reginfo/userrec.php";
         OkGo.<String>get(webPg)
                 .tag(context)
                 .params("acttype","10",new boolean[0])
@@ -579,7 +580,7 @@ public class FileUtils {
                 .params("note",note,new boolean[0])
                 .params("phone",LoginUtils.getPhone(),new boolean[0])
                 .params("password",LoginUtils.getPassword(),new boolean[0])
-                .params("",SystemContentUtils.getFixLenthString(6),new boolean[0])
+                .params("vr",SystemContentUtils.getFixLenthString(6),new boolean[0])
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String response, Call call, Response response2) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.renvenia.tseducationclient.base.ContentKey;
+import com.renvenia.tseducationclient.http.ServiceAPI;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -31,7 +32,7 @@ public class UploadUtils {
             String uid = "id："+ "1001001001";
             out.println(uid);
             out.close();
-            uploadFile("http://files.example/upload/uploadfile.php?foldername=test123", filePath);//开始文件传输
+            uploadFile(ServiceAPI.BASE_URL + "upload/uploadfile.php?foldername=test123", filePath);//开始文件传输
         } catch (Exception e) {
             e.printStackTrace();
         }
