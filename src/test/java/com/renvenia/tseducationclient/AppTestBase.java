@@ -88,6 +88,19 @@ public abstract class AppTestBase {
         idle();
     }
 
+    protected static void clickItem(android.widget.AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    protected static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void waitForToast(final String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
