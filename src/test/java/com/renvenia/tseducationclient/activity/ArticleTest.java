@@ -1,0 +1,277 @@
+package com.renvenia.tseducationclient.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renvenia.tseducationclient.AppTestBase;
+import com.renvenia.tseducationclient.R;
+import com.renvenia.tseducationclient.utils.AuthUtils;
+import com.renvenia.tseducationclient.utils.FileUtils;
+import com.renvenia.tseducationclient.utils.LoginUtils;
+import com.renvenia.tseducationclient.utils.NoteUtils;
+import com.renvenia.tseducationclient.utils.PinYinUtils;
+import com.renvenia.tseducationclient.utils.VersionUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest extends AppTestBase {
+    static final String ART1 = "{\"FN\":\"a001-1\",\"AR\":\"\",\"ID\":\"1\",\"art_name\":\"静夜思\",\"remark\":\"李白\"}";
+    static final String ART2 = "{\"FN\":\"a002-1\",\"AR\":\"\",\"ID\":\"2\",\"art_name\":\"春晓\",\"remark\":\"孟浩然\"}";
+    static final String YIWEN1 = "明亮的月光洒在床前，好像地上泛起了一层霜。";
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String records() throws Exception {
+        Path file = dataDir().resolve("records.txt");
+        return Files.exists(file) ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8) : "";
+    }
+
+    private static ArticleDetailsActivity openReader() {
+        ArticleDetailsActivity reader = start(ArticleDetailsActivity.class, new Intent()
+                .putExtra("data", "[" + ART1 + "," + ART2 + "]").putExtra("position", 0));
+        waitFor(() -> reader.labelReg.getVisibility() == View.VISIBLE);
+        return reader;
+    }
+
+    private static Dialog tapLabel(ArticleDetailsActivity reader, int index) {
+        click(reader.labelReg.getChildAt(index));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String clip() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    @Test
+    public void articleTabListsSubjectsBooksAndArticlesFromTheServer() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        View view = main.arFragment.getView();
+        GridView subjects = (GridView) view.findViewById(R.id.gv_subject);
+        ListView books = (ListView) view.findViewById(R.id.lv_book);
+        ListView articles = (ListView) view.findViewById(R.id.lv_article);
+        waitFor(() -> {
+            if (books.getCount() == 0) return false;
+            clickItem(books, 0);
+            return articles.getCount() == 2;
+        });
+        assertEquals(2, subjects.getCount());
+        assertEquals(View.VISIBLE, subjects.getAdapter().getView(0, null, subjects).findViewById(R.id.tv_lines).getVisibility());
+        assertEquals(View.GONE, subjects.getAdapter().getView(1, null, subjects).findViewById(R.id.tv_lines).getVisibility());
+        assertEquals("春晓", text(articles.getAdapter().getView(1, null, articles), R.id.tv_title));
+
+        clickItem(articles, 1);
+        Intent reader = nextStarted(main);
+        assertEquals(ArticleDetailsActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(1, reader.getIntExtra("position", -1));
+        assertTrue(reader.getStringExtra("data").contains("a002-1"));
+
+        click(view.findViewById(R.id.btn_search));
+        Intent search = nextStarted(main);
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getStringExtra("data").contains("bookList"));
+
+        clickItem(subjects, 1);
+        assertEquals(0, books.getCount());
+        assertEquals(0, articles.getCount());
+    }
+
+    @Test
+    public void searchMatchesNameOrRemarkAndOpensTheReader() throws Exception {
+        String list = new String(Files.readAllBytes(dataDir().resolve("publicfiles/list.txt")), StandardCharsets.UTF_8);
+        SearchActivity search = start(SearchActivity.class, new Intent().putExtra("data", list));
+        click(search.btnSearch);
+        assertEquals("输入内容不得为空", toast());
+        search.edtContent.setText("孟浩然");
+        click(search.btnSearch);
+        assertEquals(1, search.listview.getCount());
+        search.edtContent.setText("没有这篇");
+        click(search.btnSearch);
+        assertEquals("暂无内容", toast());
+        assertEquals(0, search.listview.getCount());
+        search.edtContent.setText("静夜");
+        click(search.btnSearch);
+        clickItem(search.listview, 0);
+        Intent reader = nextStarted(search);
+        assertEquals(ArticleDetailsActivity.class.getName(), reader.getComponent().getClassName());
+        assertTrue(reader.getStringExtra("data").contains("静夜思"));
+    }
+
+    @Test
+    public void readerShowsArticleSectionsNotesCopiesAndMovesThroughTheList() throws Exception {
+        ArticleDetailsActivity reader = openReader();
+        assertEquals("静夜思", reader.tvTitle.getText().toString());
+        assertEquals("静夜思", reader.centerTv.getText().toString());
+
+        clickItem(reader.gvMain, 0);
+        Intent section = nextStarted(reader);
+        assertEquals(ArticleDetailsTransActivity.class.getName(), section.getComponent().getClassName());
+        assertEquals("译文", section.getStringExtra("title"));
+        assertTrue(section.getStringExtra("content").startsWith(YIWEN1 + "\n"));
+        clickItem(reader.gvMain, 3);
+        assertEquals("暂无内容", toast());
+        assertNull(nextStarted(reader));
+
+        Dialog dialog = tapLabel(reader, 1);
+        assertEquals("注释/译文", text(dialog.getWindow().getDecorView(), R.id.tv_title));
+        click(dialog.findViewById(R.id.btn_pos));
+        assertEquals("【原文】床前明月光【译文】明亮的月光洒在床前", NoteUtils.searchNoteInfo().get(0).getDescription());
+        click(tapLabel(reader, 1).findViewById(R.id.btn_center));
+        assertEquals("床前明月光", clip());
+        click(tapLabel(reader, 1).findViewById(R.id.btn_center2));
+        assertEquals("床前明月光【译文】明亮的月光洒在床前", clip());
+
+        click(reader.findViewById(R.id.tv_to_up));
+        assertEquals("暂无更多", toast());
+        click(reader.findViewById(R.id.tv_to_next));
+        waitFor(() -> "春晓".equals(reader.tvTitle.getText().toString()) && reader.labelReg.getVisibility() == View.VISIBLE);
+        click(reader.findViewById(R.id.tv_to_next));
+        assertEquals("暂无更多", toast());
+        assertTrue(AuthUtils.getReadCount().contains("静夜思"));
+        assertTrue(AuthUtils.getReadCount().contains("春晓"));
+        waitFor(() -> records().contains("a001.txt\t静夜思") && records().contains("a002.txt\t春晓"));
+    }
+
+    @Test
+    public void labelsJoinPunctuationPairMarkersWithTranslationsAndFollowThePinyinSetting() {
+        ArticleDetailsActivity reader = openReader();
+        assertEquals(22, reader.labelReg.getChildCount());
+        View marker = reader.labelReg.getChildAt(0);
+        assertEquals("", text(marker, R.id.tv_phrase));
+        assertEquals("译", text(marker, R.id.iv_tag));
+        assertEquals("光，", text(reader.labelReg.getChildAt(5), R.id.tv_phrase));
+        assertEquals("霜。", text(reader.labelReg.getChildAt(10), R.id.tv_phrase));
+        assertEquals(YIWEN1, text(tapLabel(reader, 0).getWindow().getDecorView(), R.id.tv_msg));
+        assertTrue(text(tapLabel(reader, 11).getWindow().getDecorView(), R.id.tv_msg).startsWith("我抬起头来"));
+        assertEquals(View.GONE, reader.labelReg.getChildAt(1).findViewById(R.id.tv_pinyin).getVisibility());
+
+        click(reader.allPinyin);
+        assertEquals("1", PinYinUtils.getStatus());
+        assertEquals(reader.getResources().getColor(R.color.colorBlue), reader.allPinyin.getCurrentTextColor());
+        waitFor(() -> reader.labelReg.getVisibility() == View.VISIBLE);
+        assertEquals("chuáng", text(reader.labelReg.getChildAt(1), R.id.tv_pinyin));
+        assertEquals("qián", text(reader.labelReg.getChildAt(2), R.id.tv_pinyin));
+
+        click(reader.diffPinyin);
+        waitFor(() -> reader.labelReg.getVisibility() == View.VISIBLE);
+        assertEquals("chuáng", text(reader.labelReg.getChildAt(1), R.id.tv_pinyin));
+        assertEquals("", text(reader.labelReg.getChildAt(2), R.id.tv_pinyin));
+        assertEquals("yí", text(reader.labelReg.getChildAt(6), R.id.tv_pinyin));
+    }
+
+    @Test
+    public void gridReaderShowsWordsSectionsAndPinyin() {
+        ArticleDetailsActivity02 reader = start(ArticleDetailsActivity02.class, new Intent().putExtra("data", ART1));
+        waitFor(() -> reader.gvContent.getVisibility() == View.VISIBLE);
+        assertEquals("静夜思", reader.tvTitle.getText().toString());
+        assertEquals(22, reader.gvContent.getCount());
+        assertEquals("光，", text(reader.gvContent.getAdapter().getView(5, null, reader.gvContent), R.id.tv_phrase));
+        clickItem(reader.gvMain, 2);
+        Intent section = nextStarted(reader);
+        assertEquals("作者", section.getStringExtra("title"));
+        clickItem(reader.gvMain, 5);
+        assertEquals("暂无内容", toast());
+
+        click(reader.allPinyin);
+        waitFor(() -> reader.gvContent.getVisibility() == View.VISIBLE);
+        assertEquals("chuáng", text(reader.gvContent.getAdapter().getView(1, null, reader.gvContent), R.id.tv_pinyin));
+    }
+
+    @Test
+    public void readingSettingChoosesTheReaderThatTheArticleListOpens() {
+        ArticleDetailsActivity reader = openReader();
+        click(reader.rightBtn);
+        assertEquals(201, shadowOf(reader).getNextStartedActivityForResult().requestCode);
+
+        ArticleDetailsSettingActivity setting = start(ArticleDetailsSettingActivity.class, new Intent());
+        ListView list = (ListView) setting.findViewById(R.id.listview);
+        assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.iv_check).getVisibility());
+        assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.iv_check).getVisibility());
+        clickItem(list, 1);
+        assertEquals("1", VersionUtils.getFontStatus());
+        assertTrue(setting.isFinishing());
+
+        MainActivity main = start(MainActivity.class, new Intent());
+        ListView books = (ListView) main.arFragment.getView().findViewById(R.id.lv_book);
+        ListView articles = (ListView) main.arFragment.getView().findViewById(R.id.lv_article);
+        waitFor(() -> {
+            if (books.getCount() == 0) return false;
+            clickItem(books, 0);
+            return articles.getCount() > 0;
+        });
+        clickItem(articles, 0);
+        Intent opened = nextStarted(main);
+        assertEquals(ArticleDetailsActivity02.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("data").startsWith("{"));
+    }
+
+    @Test
+    public void sectionPageShowsTitleAndContent() {
+        ArticleDetailsTransActivity page = start(ArticleDetailsTransActivity.class,
+                new Intent().putExtra("title", "赏析").putExtra("content", "写月夜思乡。"));
+        assertEquals("赏析", text(page.getWindow().getDecorView(), R.id.center_tv));
+        assertEquals("写月夜思乡。", text(page.getWindow().getDecorView(), R.id.tv_content));
+        click(page.findViewById(R.id.back_btn));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void dataComesFromLocalCopyUserFolderPublicFolderThenTheBundledAsset() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("[{\"ID\":1}]", FileUtils.TransData("[{\"ID\":1}]"));
+        assertNull(FileUtils.TransData(null));
+        assertEquals("", FileUtils.TransData("`1234567890abcdefghijklmnopqrstuvwxyz"));
+
+        AtomicReference<String> got = new AtomicReference<>();
+        FileUtils.TextToFile(app, "local1.txt", "[\"local\"]");
+        FileUtils.getData2SDCard(app, "local1.txt", got::set);
+        assertEquals("[\"local\"]", got.get());
+
+        loginAs("");
+        Files.createDirectories(dataDir().resolve(LoginUtils.getUid()));
+        Files.write(dataDir().resolve(LoginUtils.getUid() + "/both1.txt"), "[\"user\"]".getBytes());
+        Files.write(dataDir().resolve("publicfiles/both1.txt"), "[\"public\"]".getBytes());
+        got.set(null);
+        FileUtils.getData2SDCard(app, "both1.txt", got::set);
+        waitFor(() -> got.get() != null);
+        assertEquals("[\"user\"]", got.get());
+
+        got.set(null);
+        Files.write(dataDir().resolve("publicfiles/public1.txt"), "[\"public\"]".getBytes());
+        FileUtils.getData2SDCard(app, "public1.txt", got::set);
+        waitFor(() -> got.get() != null);
+        assertEquals("[\"public\"]", got.get());
+        got.set(null);
+        FileUtils.getData2SDCard(app, "public1.txt", got::set);
+        assertEquals("[\"public\"]", got.get());
+
+        got.set(null);
+        FileUtils.getData2SDCard(app, "e001.txt", got::set);
+        waitFor(() -> got.get() != null);
+        assertTrue(got.get().startsWith("[{\"subject\":\"语文\""));
+    }
+}
