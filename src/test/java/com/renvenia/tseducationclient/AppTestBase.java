@@ -53,9 +53,24 @@ public abstract class AppTestBase {
         System.setProperty("tsedu.server", server.baseUrl());
     }
 
+    private static final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
+
     @After
     public void idleAfter() {
         idle();
+        closeAll();
+    }
+
+    /** Stops and destroys every screen that start() opened, as leaving them would. */
+    protected static void closeAll() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already destroyed
+            }
+        }
+        started.clear();
     }
 
     protected static Path dataDir() {
@@ -103,6 +118,7 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
         return controller.setup().get();
     }
 

@@ -95,6 +95,7 @@ public class AccountTest extends AppTestBase {
         waitForToast("注册成功");
         assertTrue(LoginUtils.getCurAccount().contains(phone));
         assertTrue(reg.isFinishing());
+        closeAll();
 
         RegActivity again = start(RegActivity.class, new Intent());
         again.edtPhone.setText(phone);
