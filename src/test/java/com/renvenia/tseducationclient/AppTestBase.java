@@ -98,6 +98,15 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Waits until no request is under way and every answer has been delivered. */
+    protected static void settle() {
+        okhttp3.Dispatcher dispatcher = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitFor(() -> dispatcher.runningCallsCount() == 0);
+            idle();
+        } while (dispatcher.runningCallsCount() > 0);
+    }
+
     protected static void click(View view) {
         assertTrue(view.performClick());
         idle();

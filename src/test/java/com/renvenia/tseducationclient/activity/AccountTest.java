@@ -214,10 +214,8 @@ public class AccountTest extends AppTestBase {
     @Test
     public void updateCheckOffersADifferentVersionAndRejectsAnUnsignedPackage() throws Exception {
         MainActivity same = start(MainActivity.class, new Intent());
-        waitFor(() -> same.arFragment.getView().findViewById(R.id.gv_subject) != null
-                && ((android.widget.GridView) same.arFragment.getView().findViewById(R.id.gv_subject)).getCount() > 0);
-        Thread.sleep(300);
-        idle();
+        settle();
+        assertEquals(2, ((android.widget.GridView) same.arFragment.getView().findViewById(R.id.gv_subject)).getCount());
         assertNull(ShadowDialog.getLatestDialog());
 
         File version = dataDir().resolve("version.txt").toFile();

@@ -74,11 +74,9 @@ public class ArticleTest extends AppTestBase {
         GridView subjects = (GridView) view.findViewById(R.id.gv_subject);
         ListView books = (ListView) view.findViewById(R.id.lv_book);
         ListView articles = (ListView) view.findViewById(R.id.lv_article);
-        waitFor(() -> {
-            if (books.getCount() == 0) return false;
-            clickItem(books, 0);
-            return articles.getCount() == 2;
-        });
+        settle();
+        clickItem(books, 0);
+        assertEquals(2, articles.getCount());
         assertEquals(2, subjects.getCount());
         assertEquals(View.VISIBLE, subjects.getAdapter().getView(0, null, subjects).findViewById(R.id.tv_lines).getVisibility());
         assertEquals(View.GONE, subjects.getAdapter().getView(1, null, subjects).findViewById(R.id.tv_lines).getVisibility());
@@ -218,11 +216,8 @@ public class ArticleTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, new Intent());
         ListView books = (ListView) main.arFragment.getView().findViewById(R.id.lv_book);
         ListView articles = (ListView) main.arFragment.getView().findViewById(R.id.lv_article);
-        waitFor(() -> {
-            if (books.getCount() == 0) return false;
-            clickItem(books, 0);
-            return articles.getCount() > 0;
-        });
+        settle();
+        clickItem(books, 0);
         clickItem(articles, 0);
         Intent opened = nextStarted(main);
         assertEquals(ArticleDetailsActivity02.class.getName(), opened.getComponent().getClassName());

@@ -109,7 +109,8 @@ public class ExamTest extends AppTestBase {
         View view = main.exFragment.getView();
         GridView subjects = (GridView) view.findViewById(R.id.gv_subject);
         ListView grades = (ListView) view.findViewById(R.id.lv_grade);
-        waitFor(() -> grades.getCount() == 1);
+        settle();
+        assertEquals(1, grades.getCount());
         assertEquals(2, subjects.getCount());
         assertEquals(View.VISIBLE, subjects.getAdapter().getView(0, null, subjects).findViewById(R.id.tv_lines).getVisibility());
         assertEquals("七年级", text(grades.getAdapter().getView(0, null, grades), R.id.tv_title));
