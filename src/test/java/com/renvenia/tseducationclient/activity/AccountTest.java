@@ -80,6 +80,7 @@ public class AccountTest extends AppTestBase {
         reg.edtPhone.setText(phone);
         click(reg.getCodeBtn);
         String code = sentCode();
+        waitFor(() -> reg.getCodeBtn.getText().toString().matches("5\\ds"));
         reg.edtPwd.setText("pw");
         click(reg.regBtn);
         assertEquals("用户昵称不能为空", toast());
