@@ -87,6 +87,8 @@ public class StubServer {
             } else {
                 send(ex, 404, "not found");
             }
+        } catch (IllegalArgumentException e) {
+            send(ex, 404, "not found");
         } catch (RuntimeException e) {
             send(ex, 500, String.valueOf(e));
         }

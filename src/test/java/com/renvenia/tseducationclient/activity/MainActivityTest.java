@@ -3,6 +3,7 @@ package com.renvenia.tseducationclient.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -33,12 +34,15 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(main.arFragment.isVisible());
         assertEquals(blue, main.tab1Tv.getCurrentTextColor());
         assertEquals(grey, main.tab2Tv.getCurrentTextColor());
+        assertEquals(R.drawable.xx_btn_dyn_n_1, shadowOf(main.tab1Iv.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.yp_tab_btn_jy_n, shadowOf(main.tab2Iv.getDrawable()).getCreatedFromResId());
 
         click(main.rlTab3);
         assertTrue(main.ntFragment instanceof NoteFragment);
         assertTrue(main.ntFragment.isVisible());
         assertEquals(blue, main.tab3Tv.getCurrentTextColor());
         assertEquals(grey, main.tab1Tv.getCurrentTextColor());
+        assertEquals(R.drawable.yp_tab_btn_kclb_n_1, shadowOf(main.tab3Iv.getDrawable()).getCreatedFromResId());
 
         click(main.rlTab4);
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
