@@ -77,6 +77,23 @@ public abstract class AppTestBase {
         return Paths.get(System.getProperty("tsedu.data"));
     }
 
+    protected static String text(View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The text on the clipboard. */
+    protected static String clip() {
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** What the stub server recorded of reads and exams so far. */
+    protected static String records() throws IOException {
+        Path file = dataDir().resolve("records.txt");
+        return Files.exists(file) ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8) : "";
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

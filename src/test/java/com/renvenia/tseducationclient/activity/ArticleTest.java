@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.renvenia.tseducationclient.AppTestBase;
 import com.renvenia.tseducationclient.R;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +36,6 @@ public class ArticleTest extends AppTestBase {
     static final String ART1 = "{\"FN\":\"a001-1\",\"AR\":\"\",\"ID\":\"1\",\"art_name\":\"静夜思\",\"remark\":\"李白\"}";
     static final String ART2 = "{\"FN\":\"a002-1\",\"AR\":\"\",\"ID\":\"2\",\"art_name\":\"春晓\",\"remark\":\"孟浩然\"}";
     static final String YIWEN1 = "明亮的月光洒在床前，好像地上泛起了一层霜。";
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String records() throws Exception {
-        Path file = dataDir().resolve("records.txt");
-        return Files.exists(file) ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8) : "";
-    }
 
     private static ArticleDetailsActivity openReader() {
         ArticleDetailsActivity reader = start(ArticleDetailsActivity.class, new Intent()
@@ -60,11 +47,6 @@ public class ArticleTest extends AppTestBase {
     private static Dialog tapLabel(ArticleDetailsActivity reader, int index) {
         click(reader.labelReg.getChildAt(index));
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String clip() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     @Test

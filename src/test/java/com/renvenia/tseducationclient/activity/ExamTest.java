@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -29,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,15 +67,6 @@ public class ExamTest extends AppTestBase {
                 timed, bean("3", "霜", "雪", false));
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String clip() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
     private static Dialog share(View button, String start, String end, boolean answers) {
         click(button);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -96,10 +84,6 @@ public class ExamTest extends AppTestBase {
 
     private static int bg(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
-    private static String records() throws Exception {
-        return new String(Files.readAllBytes(dataDir().resolve("records.txt")), StandardCharsets.UTF_8);
     }
 
     @Test
