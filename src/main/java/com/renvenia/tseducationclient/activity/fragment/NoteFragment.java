@@ -95,7 +95,6 @@ public class NoteFragment extends Fragment {
                 startActivity(new Intent(getActivity(), screen).putExtra("flag", -1).putExtra("error_id", errorId));
             }
         });
-        refresh();
         return view;
     }
 
@@ -114,9 +113,6 @@ public class NoteFragment extends Fragment {
     }
 
     private void refresh() {
-        if (noteAdapter == null) {
-            return;
-        }
         noteList.clear();
         noteList.addAll(NoteUtils.searchNoteInfo());
         wrongList.clear();
