@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.renvenia.tseducationclient.R;
 import com.renvenia.tseducationclient.bean.WordLabelBean;
+import com.renvenia.tseducationclient.utils.PinYinUtils;
 
 import java.util.ArrayList;
 
@@ -22,6 +23,7 @@ public class ArticleLabelView extends LabelView {
 
     public void setLabels(ArrayList<WordLabelBean> labels) {
         removeAllViews();
+        boolean afterMark = false;
         for (int i = 0; i < labels.size(); i++) {
             final WordLabelBean bean = labels.get(i);
             final int position = i;
@@ -29,13 +31,16 @@ public class ArticleLabelView extends LabelView {
             ((TextView) label.findViewById(R.id.tv_phrase)).setText(bean.getPhrase());
             TextView tvPinyin = (TextView) label.findViewById(R.id.tv_pinyin);
             tvPinyin.setText(bean.getPinyin());
-            tvPinyin.setVisibility(TextUtils.isEmpty(bean.getPinyin()) ? View.GONE : View.VISIBLE);
-            if (TextUtils.isEmpty(bean.getPhrase()) && !TextUtils.isEmpty(bean.getTagging())) {
+            tvPinyin.setVisibility("0".equals(PinYinUtils.getStatus()) ? View.GONE : View.VISIBLE);
+            boolean mark = TextUtils.isEmpty(bean.getPhrase()) && !TextUtils.isEmpty(bean.getTagging());
+            if (mark) {
                 TextView ivTag = (TextView) label.findViewById(R.id.iv_tag);
                 ivTag.setText("译");
                 ivTag.setVisibility(View.VISIBLE);
             }
-            label.setTag(bean.isStart());
+            // 译文标记与它所译的句子同在一行，由标记另起一行
+            label.setTag(mark || (bean.isStart() && !afterMark));
+            afterMark = mark;
             label.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

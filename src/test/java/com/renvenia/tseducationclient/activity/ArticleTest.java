@@ -1,6 +1,7 @@
 package com.renvenia.tseducationclient.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.renvenia.tseducationclient.AppTestBase;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -148,6 +151,13 @@ public class ArticleTest extends AppTestBase {
         assertEquals(YIWEN1, text(tapLabel(reader, 0).getWindow().getDecorView(), R.id.tv_msg));
         assertTrue(text(tapLabel(reader, 11).getWindow().getDecorView(), R.id.tv_msg).startsWith("我抬起头来"));
         assertEquals(View.GONE, reader.labelReg.getChildAt(1).findViewById(R.id.tv_pinyin).getVisibility());
+        // each translation mark leads the row of the line it translates
+        int left = reader.labelReg.getPaddingLeft();
+        assertEquals(left, reader.labelReg.getChildAt(0).getLeft());
+        assertTrue(reader.labelReg.getChildAt(1).getLeft() > left);
+        assertEquals(left, reader.labelReg.getChildAt(11).getLeft());
+        assertTrue(reader.labelReg.getChildAt(11).getTop() > reader.labelReg.getChildAt(10).getTop());
+        assertTrue(reader.labelReg.getChildAt(12).getLeft() > left);
 
         click(reader.allPinyin);
         assertEquals("1", PinYinUtils.getStatus());
@@ -160,6 +170,7 @@ public class ArticleTest extends AppTestBase {
         waitFor(() -> reader.labelReg.getVisibility() == View.VISIBLE);
         assertEquals("chuáng", text(reader.labelReg.getChildAt(1), R.id.tv_pinyin));
         assertEquals("", text(reader.labelReg.getChildAt(2), R.id.tv_pinyin));
+        assertEquals(View.VISIBLE, reader.labelReg.getChildAt(2).findViewById(R.id.tv_pinyin).getVisibility());
         assertEquals("yí", text(reader.labelReg.getChildAt(6), R.id.tv_pinyin));
     }
 
@@ -168,6 +179,7 @@ public class ArticleTest extends AppTestBase {
         ArticleDetailsActivity02 reader = start(ArticleDetailsActivity02.class, new Intent().putExtra("data", ART1));
         waitFor(() -> reader.gvContent.getVisibility() == View.VISIBLE);
         assertEquals("静夜思", reader.tvTitle.getText().toString());
+        assertNotNull(((ImageView) reader.findViewById(R.id.right_icon_img)).getDrawable());
         assertEquals(22, reader.gvContent.getCount());
         assertEquals("光，", text(reader.gvContent.getAdapter().getView(5, null, reader.gvContent), R.id.tv_phrase));
         clickItem(reader.gvMain, 2);
@@ -184,8 +196,11 @@ public class ArticleTest extends AppTestBase {
     @Test
     public void readingSettingChoosesTheReaderThatTheArticleListOpens() {
         ArticleDetailsActivity reader = openReader();
+        assertNotNull(((ImageView) reader.findViewById(R.id.right_icon_img)).getDrawable());
         click(reader.rightBtn);
-        assertEquals(201, shadowOf(reader).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult settings = shadowOf(reader).getNextStartedActivityForResult();
+        assertEquals(201, settings.requestCode);
+        assertEquals(ArticleDetailsSettingActivity.class.getName(), settings.intent.getComponent().getClassName());
 
         ArticleDetailsSettingActivity setting = start(ArticleDetailsSettingActivity.class, new Intent());
         ListView list = (ListView) setting.findViewById(R.id.listview);
