@@ -382,7 +382,7 @@ public class MainActivity extends YBaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!isDestroyed()) {
                     try {
                         isBackground();
                         Thread.sleep(3000);
@@ -411,6 +411,7 @@ public class MainActivity extends YBaseActivity {
                     if (pagerFlag == 0) {
                         pagerFlag = 1;
                         startTime = System.currentTimeMillis();
+                        endTime = startTime;
                     } else {
                         endTime = System.currentTimeMillis();
                     }

@@ -164,6 +164,14 @@ public class AccountTest extends AppTestBase {
         click(view.findViewById(R.id.btn_logout));
         assertFalse(LoginUtils.isLogin());
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        // another user logs in on the login screen and comes back to tab 4
+        String other = loginAs("");
+        controller.pause().resume();
+        idle();
+        assertTrue(text(view, R.id.tv_phone).contains(other));
+        assertFalse(text(view, R.id.tv_level).contains("t10001"));
+
+        LoginUtils.exitLogin();
         controller.pause().resume();
         idle();
         assertTrue(main.currentFragment instanceof ArticleFragment);

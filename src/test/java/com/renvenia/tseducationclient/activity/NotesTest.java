@@ -22,12 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest extends AppTestBase {
@@ -65,28 +65,29 @@ public class NotesTest extends AppTestBase {
     }
 
     @Test
-    public void usageTimerRecordsForegroundSpansAndKeepsTheNewestFive() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        Thread.sleep(100);
-        ActivityManager am = (ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE);
+    public void usageTimerRecordsOneSpanPerUseAndKeepsTheNewestFive() throws Exception {
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
-        info.processName = main.getPackageName();
-        List<ActivityManager.RunningAppProcessInfo> processes = Collections.singletonList(info);
+        info.processName = RuntimeEnvironment.getApplication().getPackageName();
         info.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        shadowOf(am).setProcesses(processes);
-        main.isBackground();
-        main.isBackground();
-        info.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
-        main.isBackground();
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Collections.singletonList(info));
+        // a use shorter than one 3-second tick
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Thread.sleep(200);
+        controller.pause().stop().destroy();
         assertEquals(1, NoteTimerUtils.getNote().size());
         TimerBean span = NoteTimerUtils.getNote().get(0);
         assertTrue(span.getStart() > 0 && span.getEnd() >= span.getStart());
 
-        info.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        main.isBackground();
+        // opened again in the same process: over a tick in the foreground, then over a tick in the background
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Thread.sleep(3300);
+        info.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+        Thread.sleep(3300);
         controller.pause().stop().destroy();
         assertEquals(2, NoteTimerUtils.getNote().size());
+        span = NoteTimerUtils.getNote().get(0);
+        assertTrue(span.getEnd() > span.getStart());
 
         for (int i = 1; i <= 5; i++) {
             NoteTimerUtils.insertNote(i, i + 1);

@@ -28,8 +28,13 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
         view.findViewById(R.id.btn_vip).setOnClickListener(this);
         view.findViewById(R.id.btn_vip_fun).setOnClickListener(this);
         view.findViewById(R.id.btn_logout).setOnClickListener(this);
-        refresh();
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refresh();
     }
 
     @Override
