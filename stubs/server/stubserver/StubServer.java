@@ -3,7 +3,8 @@
  * machine: the JDK's com.sun.net.httpserver on a loopback port, serving files from a data folder.
  *   reginfo/usermgr.php  acttype 1 register, 2 log in, 3 user info, 4 new password, 8 VIP application
  *                        (billing: always answered unpaid). Users live as long as the server runs.
- *   reginfo/viplist.php  viplist.json;  reginfo/userrec.php acttype 10 appends to records.txt
+ *   reginfo/viplist.php  viplist.json;  reginfo/userrec.php acttype 10 appends a user's record to records.txt
+ *   A password is read from a POST body only, never from the URL.
  *   wzj/upload/<file>, data/upload/<uid>/<file>, data/upload/publicfiles/<file>  files of the data folder
  *   upload/uploadfile.php?foldername=X  stores the POST body under uploads/X/
  * Start: java stubs/server/stubserver/StubServer.java <port> <data folder>
@@ -61,6 +62,7 @@ public class StubServer {
             String path = ex.getRequestURI().getPath();
             byte[] body = ex.getRequestBody().readAllBytes();
             Map<String, String> p = parse(ex.getRequestURI().getRawQuery());
+            p.remove("password");
             if ("POST".equals(ex.getRequestMethod()) && !path.startsWith("/upload/")) {
                 p.putAll(parse(new String(body, StandardCharsets.UTF_8)));
             }
@@ -69,6 +71,11 @@ public class StubServer {
             } else if (path.equals("/reginfo/viplist.php")) {
                 sendFile(ex, data.resolve("viplist.json"));
             } else if (path.equals("/reginfo/userrec.php") && "10".equals(p.get("acttype"))) {
+                String[] user = users.get(p.getOrDefault("phone", ""));
+                if (user == null || !user[2].equals(p.get("password"))) {
+                    send(ex, 200, result("1"));
+                    return;
+                }
                 String line = p.get("phone") + "\t" + p.get("fname") + "\t" + p.get("title") + "\t" + p.get("timeM") + "\n";
                 synchronized (this) {
                     Files.writeString(data.resolve("records.txt"), line, StandardCharsets.UTF_8,

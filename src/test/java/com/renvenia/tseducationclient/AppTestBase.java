@@ -152,10 +152,12 @@ public abstract class AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Calls the stub server directly, for setting up state that a test does not itself test. */
-    protected static JSONObject call(String query) throws Exception {
-        URL url = new URL(System.getProperty("tsedu.server") + "reginfo/usermgr.php?" + query);
+    /** Posts a form to the stub server directly, for setting up state that a test does not itself test. */
+    protected static JSONObject call(String form) throws Exception {
+        URL url = new URL(System.getProperty("tsedu.server") + "reginfo/usermgr.php");
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         try (InputStream in = connection.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }

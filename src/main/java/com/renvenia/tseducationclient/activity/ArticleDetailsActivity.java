@@ -112,6 +112,8 @@ public class ArticleDetailsActivity extends YBaseActivity {
     private String articleName;
     private String finalFlag;
     private StringBuilder allContent = new StringBuilder();
+    private Thread loadThread; // 上一次加载的解析线程，新的加载先等它结束
+    private int loadCount = 0; // 加载次数，只有最近一次加载的结果会被解析和显示
 
     /**
      * The handler is an inner class holding a reference to the activity; the lint warning about
@@ -123,8 +125,8 @@ public class ArticleDetailsActivity extends YBaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // 200 is the only message handled. It arrives after parsing has filled list_label and
-            // the section lists, and it binds them to the views.
-            if (msg.what == 200) {
+            // the section lists, and it binds them to the views, unless a newer load has started.
+            if (msg.what == 200 && msg.arg1 == loadCount) {
                 tvTitle.setText(artName);
                 centerTv.setText(artName);
                 labelReg.setLabels(list_label);
@@ -313,6 +315,14 @@ public class ArticleDetailsActivity extends YBaseActivity {
         // The loading text replaces the labels until the 200 message swaps them back.
         tvLoading.setVisibility(View.VISIBLE);
         labelReg.setVisibility(View.GONE);
+        if (loadThread != null) {
+            try {
+                loadThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        final int load = ++loadCount;
         YiwenList.clear();
         ShanxiList.clear();
         ZuozheList.clear();
@@ -320,10 +330,10 @@ public class ArticleDetailsActivity extends YBaseActivity {
         XuexiList.clear();
         ShitiList.clear();
         // Restarting the pointer makes a reload or page change pair markers from the first
-        // translation again. The section lists are cleared before the thread starts, so a reload
-        // does not append to the previous article's content.
+        // translation again. The section lists are cleared after the previous thread has ended and
+        // before this one starts, so a reload does not append to the previous article's content.
         current_pager = 0;
-        new Thread(new Runnable() {
+        loadThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -336,6 +346,10 @@ public class ArticleDetailsActivity extends YBaseActivity {
                     FileUtils.getData2SDCard(ArticleDetailsActivity.this, fileName, new FileUtils.OnDataListener() {
                         @Override
                         public void getBaseInfo(String s) {
+                            // A download that arrives after a newer load started is dropped.
+                            if (load != loadCount) {
+                                return;
+                            }
                             FileUtils.reportUserRead(ArticleDetailsActivity.this, fileName, artName);
                             AuthUtils.insertRead(artName);
                             try {
@@ -352,12 +366,9 @@ public class ArticleDetailsActivity extends YBaseActivity {
                                         for (int k = 0; k < array3.length(); k++) {
                                             JSONObject obj3 = (JSONObject) array3.opt(k);
                                             articleName = obj3.getString("art_name");
-                                            // Matching is by substring, so every article whose
-                                            // name contains artName is taken. The section lists
-                                            // are not cleared between matches, parseContent
-                                            // rebuilds list_label each time, and a 200 message is
-                                            // sent for each match.
-                                            if (obj3.getString("art_name").contains(artName)) {
+                                            // Only the article named exactly artName is taken,
+                                            // not others whose names contain it.
+                                            if (obj3.getString("art_name").equals(artName)) {
                                                 finalFlag = subjectName + "&" + gradeName + "&" + articleName;
                                                 JSONArray array4 = obj3.getJSONArray("content");
                                                 for (int l = 0; l < array4.length(); l++) {
@@ -428,7 +439,7 @@ public class ArticleDetailsActivity extends YBaseActivity {
                                                 // Views are updated through the handler, which was
                                                 // created with the activity, so its messages are
                                                 // handled on the main thread rather than here.
-                                                handler.sendEmptyMessage(200);
+                                                handler.sendMessage(handler.obtainMessage(200, load, 0));
                                             }
                                         }
                                     }
@@ -444,7 +455,8 @@ public class ArticleDetailsActivity extends YBaseActivity {
                     ToastUtils.makeToast(ArticleDetailsActivity.this, "所读资料在完善中");
                 }
             }
-        }).start();
+        });
+        loadThread.start();
     }
 
     /**

@@ -104,6 +104,8 @@ public class ArticleDetailsActivity02 extends YBaseActivity {
     private String subjectName;
     private String bookName;
     private String articleName;
+    private Thread loadThread; // 上一次加载的解析线程，新的加载先等它结束
+    private int loadCount = 0; // 加载次数，只有最近一次加载的结果会被解析和显示
     @BindView(R.id.tv_loading)
     TextView tvLoading;
     @BindView(R.id.no_pinyin)
@@ -125,14 +127,14 @@ public class ArticleDetailsActivity02 extends YBaseActivity {
 
     /**
      * The handler is created during construction on the main thread, so handleMessage runs there.
-     * Only code 200 is acted on, and it rebuilds both grids each time.
+     * Only code 200 of the latest load is acted on, and it rebuilds both grids each time.
      */
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 200) {
+            if (msg.what == 200 && msg.arg1 == loadCount) {
                 tvTitle.setText(artName);
                 centerTv.setText(artName);
                 articleDetailsAdapter02=new ArticleDetailsAdapter02(list_label,ArticleDetailsActivity02.this);
@@ -250,8 +252,16 @@ public class ArticleDetailsActivity02 extends YBaseActivity {
     private void initData() {
         tvLoading.setVisibility(View.VISIBLE);
         gvContent.setVisibility(View.GONE);
+        if (loadThread != null) {
+            try {
+                loadThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        final int load = ++loadCount;
         // initData runs again on every mode change. Without clearing, the sections would collect
-        // duplicate entries.
+        // duplicate entries. The previous parse thread has ended by now.
         YiwenList.clear();
         ShanxiList.clear();
         ZuozheList.clear();
@@ -262,7 +272,7 @@ public class ArticleDetailsActivity02 extends YBaseActivity {
         // translation line.
         current_pager=0;
         //解析文件  显示数据
-        new Thread(new Runnable() {
+        loadThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -277,6 +287,10 @@ public class ArticleDetailsActivity02 extends YBaseActivity {
                     FileUtils.getData2SDCard(ArticleDetailsActivity02.this, fileName, new FileUtils.OnDataListener() {
                         @Override
                         public void getBaseInfo(String strResult) {
+                            // A download that arrives after a newer load started is dropped.
+                            if (load != loadCount) {
+                                return;
+                            }
                             // This is called as soon as the file data arrives, before parsing, so
                             // it runs even when no article matches.
                             AuthUtils.insertRead(artName);
@@ -295,11 +309,9 @@ public class ArticleDetailsActivity02 extends YBaseActivity {
                                         for (int k = 0; k < array2.length(); k++) {
                                             JSONObject map3 = (JSONObject) array2.opt(k);
                                             articleName=map3.getString("art_name");
-                                            // This is a substring match, so every article whose
-                                            // name contains artName matches. Each match overwrites
-                                            // finalFlag, adds to the section lists and sends its
-                                            // own 200 message.
-                                            if (map3.getString("art_name").contains(artName)) {
+                                            // Only the article named exactly artName matches,
+                                            // not others whose names contain it.
+                                            if (map3.getString("art_name").equals(artName)) {
                                                 // For example, subject "A", book "B" and article "C"
                                                 // give "A&B&C".
                                                 finalFlag =subjectName+"&"+bookName+"&"+articleName;
@@ -377,7 +389,7 @@ public class ArticleDetailsActivity02 extends YBaseActivity {
                                                 // Views are changed only in the handler, because
                                                 // this parse runs on the worker thread started in
                                                 // initData.
-                                                handler.sendEmptyMessage(200);
+                                                handler.sendMessage(handler.obtainMessage(200, load, 0));
                                             }
                                         }
                                     }
@@ -391,7 +403,8 @@ public class ArticleDetailsActivity02 extends YBaseActivity {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        loadThread.start();
     }
     /**
      * This builds list_label from the detail array of a 原文 block. Each item gives ZI, AR, PY and

@@ -98,7 +98,7 @@ public class ChangePwdActivity extends YBaseActivity implements View.OnClickList
     }
 
     private void changePwd() {
-        OkGo.<String>get(ServiceAPI.getUserInfo)
+        OkGo.<String>post(ServiceAPI.getUserInfo)
                 .tag(this)
                 .params("acttype", "4")
                 .params("phone", phoneNumber)

@@ -237,6 +237,8 @@ public class ExaminationDetailsActivity extends YBaseActivity {
                         initTimeColck();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.makeToast(ExaminationDetailsActivity.this, "所读资料在完善中");
+                        finish();
                     }
                 }
             });
@@ -415,7 +417,7 @@ public class ExaminationDetailsActivity extends YBaseActivity {
                                 final String result = sb.toString();
 
                                 Log.d("ShortExaminationDetails", "result = " + result);
-                                OkGo.get(ServiceAPI.BASE_URL + "reginfo/userrec.php")
+                                OkGo.post(ServiceAPI.BASE_URL + "reginfo/userrec.php")
                                         .tag(ExaminationDetailsActivity.this)
                                         .params("acttype", "10", new boolean[0])
                                         .params("fname", fileName, new boolean[0])

@@ -110,9 +110,7 @@ public class ExaminationFinishActivity extends YBaseActivity {
         // With 3 questions and 2 correct, this shows "2" and "/3题".
         tvNumSuccess.setText(numSuccess + "");
         tvNumAll.setText("/" + list.size() + "题");
-        if (list.size() < 100) {
-            adapter.notifyDataSetChanged();
-        }
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.back_btn, R.id.right_btn})

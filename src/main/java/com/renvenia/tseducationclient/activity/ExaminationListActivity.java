@@ -94,7 +94,7 @@ public class ExaminationListActivity extends YBaseActivity {
             JSONObject jsonObject = new JSONObject(data);
             JSONArray jsonArray = jsonObject.getJSONArray("examinationBeanList");
             // If an entry fails to parse, the loop stops there. Earlier entries stay in the list,
-            // but the notify call below is skipped.
+            // and the catch below notifies the adapter of them.
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = (JSONObject) jsonArray.opt(i);
                 itemBean = new ExaminationBean();
@@ -110,6 +110,7 @@ public class ExaminationListActivity extends YBaseActivity {
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 

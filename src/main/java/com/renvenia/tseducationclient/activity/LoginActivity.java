@@ -78,7 +78,7 @@ public class LoginActivity extends YBaseActivity {
 
     // 登录
     private void startLogin(String phone, final String password) {
-        OkGo.<String>get(ServiceAPI.login)
+        OkGo.<String>post(ServiceAPI.login)
                 .tag(this)
                 .params("acttype", "2")
                 .params("note", "")
@@ -105,6 +105,7 @@ public class LoginActivity extends YBaseActivity {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.makeToast(LoginActivity.this, "登录失败");
                             }
 
 

@@ -101,7 +101,7 @@ public class MainActivity extends YBaseActivity {
         startTimer();
 
         if (LoginUtils.isLogin()) {
-            OkGo.<String>get(ServiceAPI.getUserInfo)
+            OkGo.<String>post(ServiceAPI.getUserInfo)
                     .tag(this)
                     .params("acttype", "3")
                     .params("phone", LoginUtils.getPhone())
@@ -250,7 +250,7 @@ public class MainActivity extends YBaseActivity {
                     public void onSuccess(String body, Call call, Response response) {
                         LogUtils.makeLog("MainActivity", "版本检测" + body);
                         String value = body;
-                        if (body.charAt(0) == '\ufeff') {
+                        if (body.startsWith("\ufeff")) {
                             value = body.substring(1);
                         }
                         setApkVersionControl(value);
@@ -394,7 +394,7 @@ public class MainActivity extends YBaseActivity {
         }).start();
     }
 
-    public void isBackground() {
+    public synchronized void isBackground() {
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager
                 .getRunningAppProcesses();
@@ -424,9 +424,11 @@ public class MainActivity extends YBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // 退出应用计时
-        if (pagerFlag == 1) {
-            pagerFlag = 0;
-            NoteTimerUtils.insertNote(startTime, endTime);
+        synchronized (this) {
+            if (pagerFlag == 1) {
+                pagerFlag = 0;
+                NoteTimerUtils.insertNote(startTime, endTime);
+            }
         }
 
         if (alertDialog != null) {

@@ -223,7 +223,7 @@ public class RegActivity extends YBaseActivity {
 
     private void funReg() {
 
-        OkGo.get(ServiceAPI.regNewUser)
+        OkGo.post(ServiceAPI.regNewUser)
                 .tag(this)
                 .params("acttype", "1")
                 .params("username", userName)
@@ -251,6 +251,7 @@ public class RegActivity extends YBaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.makeToast(RegActivity.this, "注册失败");
                             }
 
                         }
@@ -259,6 +260,7 @@ public class RegActivity extends YBaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        ToastUtils.makeToast(RegActivity.this, "注册失败");
                     }
 
                     @Override
@@ -274,6 +276,12 @@ public class RegActivity extends YBaseActivity {
 
                 });
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        SMSSDK.registerEventHandler(eh);
     }
 
     @Override

@@ -179,6 +179,8 @@ public class ShortExaminationDetailsActivity extends YBaseActivity {
                         initView();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.makeToast(ShortExaminationDetailsActivity.this, "所读资料在完善中");
+                        finish();
                     }
                 }
             });
@@ -278,7 +280,7 @@ public class ShortExaminationDetailsActivity extends YBaseActivity {
                                 }
                                 result.insert(0, fileDec + ":" + startIndex + "-" + endIndex + ":" + count);
                                 Log.d("ShortExaminationDetails", "result = " + result.toString());
-                                OkGo.<String>get(ServiceAPI.BASE_URL + "reginfo/userrec.php")//
+                                OkGo.<String>post(ServiceAPI.BASE_URL + "reginfo/userrec.php")//
                                         .tag(ShortExaminationDetailsActivity.this)//
                                         .params("acttype", "10", new boolean[0])//
                                         .params("fname", fileName, new boolean[0])//

@@ -46,18 +46,20 @@ public class ArticleDetailsAdapter02 extends YBaseAdapter<WordLabelBean> {
         public void bindData(int position) {
             tvPhrase.setText(mList.get(position).getPhrase());
             tvPinyin.setText(mList.get(position).getPinyin());
-            // The tag marker is made visible only when tagging is non-empty; an item with tagging
+            // The tag marker is visible only when tagging is non-empty; an item with tagging
             // but no phrase gets the text "译" instead.
             if(!TextUtils.isEmpty(mList.get(position).getTagging())){
                 ivTag.setVisibility(View.VISIBLE);
-                if(TextUtils.isEmpty(mList.get(position).getPhrase())){
-                    ivTag.setText("译");
-                }
+                ivTag.setText(TextUtils.isEmpty(mList.get(position).getPhrase()) ? "译" : "");
+            }else {
+                ivTag.setVisibility(View.GONE);
             }
             // A pinyin status of "0" hides the pinyin line. getStatus() must not return null,
             // since equals is called on it.
             if(PinYinUtils.getStatus().equals("0")){
                 tvPinyin.setVisibility(View.GONE);
+            }else {
+                tvPinyin.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -46,9 +46,9 @@ public class ArticleListAdapter extends YBaseAdapter<ArticleListBean.Book.Articl
         @Override
         public void bindData(int position) {
             tvTitle.setText(mLists.get(position).getArt_name());
-            // The remark fills the description line.
+            // The remark, which names the author, fills the description and author lines.
             tvDs.setText(mLists.get(position).getRemark());
-            tvAuthor.setText(mLists.get(position).getArt_name());
+            tvAuthor.setText(mLists.get(position).getRemark());
         }
     }
 }

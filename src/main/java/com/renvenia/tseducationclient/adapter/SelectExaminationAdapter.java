@@ -45,7 +45,7 @@ public class SelectExaminationAdapter extends YBaseAdapter<ExaminationDetailsBea
         public void bindData(int position) {
             // A question counts as answered when re_result is non-empty. Only answered cells get
             // the answered background. An uncertain answered question gets an asterisk, e.g.
-            // position 2 shows "*3". Unanswered cells only get the number.
+            // position 2 shows "*3". Unanswered cells only get the number, on no background.
             if (!TextUtils.isEmpty(mList.get(position).getRe_result())){
                 tvTag.setBackgroundResource(R.drawable.ji_judge_no_selected);
                 if (mList.get(position).isUncertain()){
@@ -54,6 +54,7 @@ public class SelectExaminationAdapter extends YBaseAdapter<ExaminationDetailsBea
                     tvTag.setText(""+(position+1));
                 }
             }else {
+                tvTag.setBackgroundResource(0);
                 tvTag.setText(""+(position+1));
             }
         }

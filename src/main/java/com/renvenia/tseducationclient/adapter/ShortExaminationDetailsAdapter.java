@@ -57,7 +57,11 @@ public class ShortExaminationDetailsAdapter extends YBaseAdapter<ExaminationDeta
             // objects held by the bean, not copies.
             final List<ExaminationDetailsBean.ExTag> tags = mList.get(position).getTags();
             // i maps tag order onto the four fixed views. Tags beyond the fourth fall to default
-            // and are not shown. Views past the tag count are not touched here.
+            // and are not shown. Views past the tag count are hidden.
+            tvTag1.setVisibility(tags.size() > 0 ? View.VISIBLE : View.GONE);
+            tvTag2.setVisibility(tags.size() > 1 ? View.VISIBLE : View.GONE);
+            tvTag3.setVisibility(tags.size() > 2 ? View.VISIBLE : View.GONE);
+            tvTag4.setVisibility(tags.size() > 3 ? View.VISIBLE : View.GONE);
             int i = 0;
             for (ExaminationDetailsBean.ExTag tag : tags){
                 switch (i){
@@ -100,8 +104,7 @@ public class ShortExaminationDetailsAdapter extends YBaseAdapter<ExaminationDeta
             }
             // Listeners are reassigned on every bind so they act on the current position and its
             // tags. Each one selects its own index, clears every other tag, and stores that tag's
-            // name in re_result. Tapping a view whose index is at or beyond tags.size() throws in
-            // tags.get.
+            // name in re_result.
             tvTag1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

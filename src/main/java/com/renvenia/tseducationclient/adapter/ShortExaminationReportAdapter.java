@@ -53,6 +53,11 @@ public class ShortExaminationReportAdapter extends YBaseAdapter<ExaminationDetai
             // Numbering starts at 1, matching the answer sheet.
             tvContent.setText((position+1)+"."+mLists.get(position).getTitle());
             List<ExaminationDetailsBean.ExTag> tags = mList.get(position).getTags();
+            // Views past the tag count are hidden.
+            tvTag1.setVisibility(tags.size() > 0 ? View.VISIBLE : View.GONE);
+            tvTag2.setVisibility(tags.size() > 1 ? View.VISIBLE : View.GONE);
+            tvTag3.setVisibility(tags.size() > 2 ? View.VISIBLE : View.GONE);
+            tvTag4.setVisibility(tags.size() > 3 ? View.VISIBLE : View.GONE);
             int i=0;
             // Colours are set in order: red if selected, grey otherwise, then green if this is the
             // right key. The later green overrides, so a correct choice shows green and a wrong

@@ -44,6 +44,7 @@ public class YBaseActivity extends AppCompatActivity {
 
     public void onPermissionRequests(String permission, OnPermissionListener onPermissionListener) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            onPermissionListener.onClick(true);
             return;
         }
         this.onPermissionListener = onPermissionListener;

@@ -18,9 +18,7 @@ public class AssetsUtils {
     public static List<String> getAssetsFile(Context mContext, String fileName) {
         List<String> list = new ArrayList<>();
         //将assets文件夹中的文件打开成 一个输入流（InputStream）
-        InputStream is = null;
-        try {
-            is = mContext.getAssets().open(fileName);
+        try (InputStream is = mContext.getAssets().open(fileName)) {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
             String str = null;
             while ((str = bufferedReader.readLine()) != null) {
@@ -37,9 +35,7 @@ public class AssetsUtils {
     public static String getAssetsFileStr(Context mContext, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
         //将assets文件夹中的文件打开成 一个输入流（InputStream）
-        InputStream is = null;
-        try {
-            is = mContext.getAssets().open(fileName);
+        try (InputStream is = mContext.getAssets().open(fileName)) {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
             String str = null;
             while ((str = bufferedReader.readLine()) != null) {

@@ -5,13 +5,15 @@ import android.text.TextUtils;
 
 import com.renvenia.tseducationclient.MyApplication;
 
+import java.util.Arrays;
+
 /*用户已经学习的章节*/
 public class AuthUtils {
     /*已经浏览的章节*/
     public static void insertRead(String id) {
         String idCount = getReadCount();
         if (!TextUtils.isEmpty(idCount)) {
-            if (!idCount.contains(id)) {
+            if (!Arrays.asList(idCount.split("#")).contains(id)) {
                 id = idCount + "#" + id;
             } else {
                 id = idCount;
@@ -31,7 +33,7 @@ public class AuthUtils {
     public static void insertTxt(String id) {
         String idCount = getTxtCount();
         if (!TextUtils.isEmpty(idCount)) {
-            if (!idCount.contains(id)) {
+            if (!Arrays.asList(idCount.split("#")).contains(id)) {
                 id = idCount + "#" + id;
             } else {
                 id = idCount;

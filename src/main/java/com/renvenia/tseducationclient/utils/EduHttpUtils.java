@@ -1,5 +1,7 @@
 package com.renvenia.tseducationclient.utils;
 
+import android.net.Uri;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -13,7 +15,7 @@ public class EduHttpUtils {
         Set set = params.entrySet();
         for (Iterator i = set.iterator(); i.hasNext(); ) {
             Map.Entry e = (Map.Entry) i.next();
-            parms.append((String) e.getKey() + "=" + (String) e.getValue() + "&");
+            parms.append((String) e.getKey() + "=" + Uri.encode((String) e.getValue()) + "&");
         }
         return parms.toString().substring(0, parms.length() - 1);
     }

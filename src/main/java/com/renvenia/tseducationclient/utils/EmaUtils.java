@@ -9,6 +9,7 @@ import com.renvenia.tseducationclient.bean.ExaminationDetailsBean;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -22,7 +23,7 @@ public class EmaUtils {
     public static void addBaseEma(String id, String title) {
         String idArry = MyApplication.sf.getString("id_array", "");
         SharedPreferences.Editor edit = MyApplication.sf.edit();
-        if (!idArry.contains(id)) {
+        if (!Arrays.asList(idArry.split("#")).contains(id)) {
             if ("".equals(idArry)) {
                 edit.putString("id_array", id);
             } else {

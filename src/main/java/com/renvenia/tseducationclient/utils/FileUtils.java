@@ -144,6 +144,7 @@ public class FileUtils {
                                 @Override
                                 public void onError(Call call, Response response, Exception e) {
                                     super.onError(call, response, e);
+                                    listener.getBaseInfo(AssetsUtils.getAssetsFileStr(context, "ts_data/" + fileName));
                                 }
                             });
                     return;
@@ -300,7 +301,8 @@ public class FileUtils {
                         LogUtils.makeLog("FileUtils", filePath);
                         File file = new File(filePath);
                         StringBuilder stringBuilder = new StringBuilder();
-                        if (file.exists()) {
+                        // After a failed download the fallback below delivers the cached copy.
+                        if (e == null && file.exists()) {
                             try {
                                 InputStreamReader in = new InputStreamReader(
                                         new FileInputStream(file), "UTF-8");
@@ -336,6 +338,7 @@ public class FileUtils {
                     {
                         InputStream fAssets = context.getAssets().open("ts_data/" + filename);
                         save2SDCard(context, filename, fAssets);
+                        fAssets.close();
                     }
                 }
                 setInitStatus(true);
@@ -571,7 +574,7 @@ public class FileUtils {
     public static void reportUserRead(final Context context, String fname, String title){
         String note = "";
         String webPg = ServiceAPI.BASE_URL + "reginfo/userrec.php";
-        OkGo.<String>get(webPg)
+        OkGo.<String>post(webPg)
                 .tag(context)
                 .params("acttype","10",new boolean[0])
                 .params("fname",fname,new boolean[0])

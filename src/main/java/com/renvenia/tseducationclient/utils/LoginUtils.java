@@ -38,6 +38,7 @@ public class LoginUtils {
     public static void exitLogin() {
         SharedPreferences.Editor editor = MyApplication.sf.edit();
         editor.putBoolean(ContentKey.EQCHA_LOGIN_STATUS, false);
+        editor.remove(ContentKey.EQCHA_LOGIN_PASSWORD);
         editor.remove("user_level");
         editor.apply();
     }

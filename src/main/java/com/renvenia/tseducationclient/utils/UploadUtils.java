@@ -61,12 +61,13 @@ public class UploadUtils {
             DataOutputStream dos = new DataOutputStream( httpURLConnection.getOutputStream() );
             // 发送文件数据
             dos.writeBytes(twoHyphens + boundary + end);
-            dos.writeBytes( end);// 多加了个end
-            FileInputStream fis=new FileInputStream( localPath );
-            byte[] buffer =new byte[8192]; // 8k
-            int count =0;
-            while((count = fis.read(buffer)) != -1){ dos.write(buffer, 0, count); }
-            fis.close();
+            dos.writeBytes("Content-Disposition: form-data; name=\"file\"; filename=\""
+                    + new File(localPath).getName() + "\"" + end + end);
+            try (FileInputStream fis = new FileInputStream(localPath)) {
+                byte[] buffer = new byte[8192]; // 8k
+                int count = 0;
+                while ((count = fis.read(buffer)) != -1) { dos.write(buffer, 0, count); }
+            }
             dos.writeBytes(end);
             dos.writeBytes(twoHyphens + boundary + twoHyphens + end);
             dos.flush();
@@ -105,19 +106,17 @@ public class UploadUtils {
                     httpURLConnection.setRequestProperty("Charset", "UTF-8");
                     httpURLConnection.setRequestProperty("Content-Type", "text/plain");
                     httpURLConnection.setRequestProperty("enctype", "multipart/form-data");
-                    DataOutputStream dos = new DataOutputStream(httpURLConnection.getOutputStream());
+                    try (DataOutputStream dos = new DataOutputStream(httpURLConnection.getOutputStream());
+                         FileInputStream fis = new FileInputStream(oldFilePath)) {
+                        int byteCount = 1024;
+                        byte[] buffer = new byte[byteCount];
 
-                    FileInputStream fis = new FileInputStream(oldFilePath);
-                    int byteCount = 1024;
-                    byte[] buffer = new byte[byteCount];
-
-                    int count;
-                    while ((count = fis.read(buffer)) != -1) {
-                        dos.write(buffer, 0, count);
+                        int count;
+                        while ((count = fis.read(buffer)) != -1) {
+                            dos.write(buffer, 0, count);
+                        }
+                        dos.flush();
                     }
-                    dos.flush();
-                    fis.close();
-                    dos.close();
 
                     int responseCode = httpURLConnection.getResponseCode();
                     if (responseCode == 200) {

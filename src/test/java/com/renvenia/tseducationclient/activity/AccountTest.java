@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renvenia.tseducationclient.AppTestBase;
+import com.renvenia.tseducationclient.MyApplication;
 import com.renvenia.tseducationclient.R;
 import com.renvenia.tseducationclient.activity.fragment.ArticleFragment;
 import com.renvenia.tseducationclient.activity.fragment.PersonalFragment;
@@ -74,13 +75,16 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void registrationChecksTheSmsCodeAndRegistersOnce() {
+    public void registrationChecksTheSmsCodeAndRegistersOnce() throws Exception {
         String phone = newPhone();
-        RegActivity reg = start(RegActivity.class, new Intent());
+        ActivityController<RegActivity> controller = Robolectric.buildActivity(RegActivity.class).setup();
+        RegActivity reg = controller.get();
         reg.edtPhone.setText(phone);
         click(reg.getCodeBtn);
         String code = sentCode();
         waitFor(() -> reg.getCodeBtn.getText().toString().matches("5\\ds"));
+        // the user leaves to read the message and comes back
+        controller.pause().stop().restart().resume();
         reg.edtPwd.setText("pw");
         click(reg.regBtn);
         assertEquals("用户昵称不能为空", toast());
@@ -94,9 +98,10 @@ public class AccountTest extends AppTestBase {
         reg.edtCode.setText(code);
         click(reg.regBtn);
         waitForToast("注册成功");
+        assertEquals("0", call("acttype=2&phone=" + phone + "&password=pw").getString("resultCode"));
         assertTrue(LoginUtils.getCurAccount().contains(phone));
         assertTrue(reg.isFinishing());
-        closeAll();
+        controller.pause().stop().destroy();
 
         RegActivity again = start(RegActivity.class, new Intent());
         again.edtPhone.setText(phone);
@@ -163,6 +168,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(PayActivity2.class.getName(), nextStarted(main).getComponent().getClassName());
         click(view.findViewById(R.id.btn_logout));
         assertFalse(LoginUtils.isLogin());
+        assertNull(MyApplication.sf.getString(ContentKey.EQCHA_LOGIN_PASSWORD, null));
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         // another user logs in on the login screen and comes back to tab 4
         String other = loginAs("");
@@ -238,6 +244,10 @@ public class AccountTest extends AppTestBase {
             click(dialog.findViewById(R.id.btn_pos));
             waitForToast("安装包校验失败");
             assertFalse(new File(SDCardUtils.getSDCardPath() + "/tsedu/tsedu.apk").exists());
+
+            Files.write(version.toPath(), new byte[0]);
+            start(MainActivity.class, new Intent());
+            settle();
         } finally {
             Files.write(version.toPath(), "1.0".getBytes());
         }

@@ -66,6 +66,7 @@ public class ArticleTest extends AppTestBase {
         assertEquals(View.VISIBLE, subjects.getAdapter().getView(0, null, subjects).findViewById(R.id.tv_lines).getVisibility());
         assertEquals(View.GONE, subjects.getAdapter().getView(1, null, subjects).findViewById(R.id.tv_lines).getVisibility());
         assertEquals("春晓", text(articles.getAdapter().getView(1, null, articles), R.id.tv_title));
+        assertEquals("孟浩然", text(articles.getAdapter().getView(1, null, articles), R.id.tv_author));
 
         clickItem(articles, 1);
         Intent reader = nextStarted(main);
@@ -106,6 +107,7 @@ public class ArticleTest extends AppTestBase {
 
     @Test
     public void readerShowsArticleSectionsNotesCopiesAndMovesThroughTheList() throws Exception {
+        String phone = loginAs("");
         ArticleDetailsActivity reader = openReader();
         assertEquals("静夜思", reader.tvTitle.getText().toString());
         assertEquals("静夜思", reader.centerTv.getText().toString());
@@ -134,9 +136,17 @@ public class ArticleTest extends AppTestBase {
         waitFor(() -> "春晓".equals(reader.tvTitle.getText().toString()) && reader.labelReg.getVisibility() == View.VISIBLE);
         click(reader.findViewById(R.id.tv_to_next));
         assertEquals("暂无更多", toast());
+        // back and forth before the previous article arrives: only the last one is shown
+        click(reader.findViewById(R.id.tv_to_up));
+        click(reader.findViewById(R.id.tv_to_next));
+        settle();
+        assertEquals("春晓", reader.tvTitle.getText().toString());
+        assertEquals(6, reader.labelReg.getChildCount());
+        clickItem(reader.gvMain, 0);
+        assertEquals("春天睡醒不觉天已大亮。\n", nextStarted(reader).getStringExtra("content"));
         assertTrue(AuthUtils.getReadCount().contains("静夜思"));
         assertTrue(AuthUtils.getReadCount().contains("春晓"));
-        waitFor(() -> records().contains("a001.txt\t静夜思") && records().contains("a002.txt\t春晓"));
+        waitFor(() -> records().contains(phone + "\ta001.txt\t静夜思") && records().contains(phone + "\ta002.txt\t春晓"));
     }
 
     @Test
@@ -182,6 +192,9 @@ public class ArticleTest extends AppTestBase {
         assertNotNull(((ImageView) reader.findViewById(R.id.right_icon_img)).getDrawable());
         assertEquals(22, reader.gvContent.getCount());
         assertEquals("光，", text(reader.gvContent.getAdapter().getView(5, null, reader.gvContent), R.id.tv_phrase));
+        View marker = reader.gvContent.getAdapter().getView(0, null, reader.gvContent);
+        View reused = reader.gvContent.getAdapter().getView(2, marker, reader.gvContent);
+        assertEquals(View.GONE, reused.findViewById(R.id.iv_tag).getVisibility());
         clickItem(reader.gvMain, 2);
         Intent section = nextStarted(reader);
         assertEquals("作者", section.getStringExtra("title"));
@@ -191,6 +204,32 @@ public class ArticleTest extends AppTestBase {
         click(reader.allPinyin);
         waitFor(() -> reader.gvContent.getVisibility() == View.VISIBLE);
         assertEquals("chuáng", text(reader.gvContent.getAdapter().getView(1, null, reader.gvContent), R.id.tv_pinyin));
+    }
+
+    @Test
+    public void bothReadersTakeOnlyTheArticleOfExactlyThatName() throws Exception {
+        String word = "{\"ZI\":\"春\",\"AR\":\"10\",\"PY\":\"chūn\",\"RM\":\"\"}";
+        String mark = "{\"ZI\":\"`\",\"AR\":\"\",\"PY\":\"\",\"RM\":\"\"}";
+        String longer = "{\"art_name\":\"春晓二首\",\"content\":[{\"type\":\"原文\",\"detail\":[" + mark + "," + word + "," + word
+                + "]},{\"type\":\"译文\",\"detail\":[{\"ZI\":\"长译\"}]}]}";
+        String exact = "{\"art_name\":\"春晓\",\"content\":[{\"type\":\"原文\",\"detail\":[" + mark + "," + word
+                + "]},{\"type\":\"译文\",\"detail\":[{\"ZI\":\"短译\"}]}]}";
+        Files.write(dataDir().resolve("publicfiles/a009.txt"), ("[{\"subject\":\"语文\",\"book\":[{\"bookname\":\"七年级上册\",\"article\":["
+                + longer + "," + exact + "]}]}]").getBytes(StandardCharsets.UTF_8));
+        String article = "{\"FN\":\"a009-1\",\"AR\":\"\",\"ID\":\"9\",\"art_name\":\"春晓\",\"remark\":\"\"}";
+
+        ArticleDetailsActivity reader = start(ArticleDetailsActivity.class, new Intent()
+                .putExtra("data", "[" + article + "]"));
+        waitFor(() -> reader.labelReg.getVisibility() == View.VISIBLE);
+        assertEquals(2, reader.labelReg.getChildCount());
+        clickItem(reader.gvMain, 0);
+        assertEquals("短译\n", nextStarted(reader).getStringExtra("content"));
+
+        ArticleDetailsActivity02 grid = start(ArticleDetailsActivity02.class, new Intent().putExtra("data", article));
+        waitFor(() -> grid.gvContent.getVisibility() == View.VISIBLE);
+        assertEquals(2, grid.gvContent.getCount());
+        clickItem(grid.gvMain, 0);
+        assertEquals("短译\n", nextStarted(grid).getStringExtra("content"));
     }
 
     @Test
@@ -261,6 +300,12 @@ public class ArticleTest extends AppTestBase {
         FileUtils.getData2SDCard(app, "public1.txt", got::set);
         assertEquals("[\"public\"]", got.get());
 
+        got.set(null);
+        FileUtils.getData2SDCard(app, "e001.txt", got::set);
+        waitFor(() -> got.get() != null);
+        assertTrue(got.get().startsWith("[{\"subject\":\"语文\""));
+        // a local copy that decodes to nothing, and no public copy: the bundled asset
+        FileUtils.TextToFile(app, "e001.txt", "`1234567890abcdefghijklmnopqrstuvwxyz");
         got.set(null);
         FileUtils.getData2SDCard(app, "e001.txt", got::set);
         waitFor(() -> got.get() != null);

@@ -2,6 +2,7 @@ package com.renvenia.tseducationclient.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.widget.TextView;
 
 import com.renvenia.tseducationclient.AppTestBase;
 import com.renvenia.tseducationclient.R;
+import com.renvenia.tseducationclient.adapter.SelectExaminationAdapter;
+import com.renvenia.tseducationclient.adapter.ShortExaminationDetailsAdapter;
 import com.renvenia.tseducationclient.bean.ExaminationDetailsBean;
 import com.renvenia.tseducationclient.utils.EmaUtils;
 import com.renvenia.tseducationclient.utils.ShareTxtUtils;
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -117,6 +122,7 @@ public class ExamTest extends AppTestBase {
 
     @Test
     public void fullExamAnswersSharesAndSubmits() throws Exception {
+        String phone = loginAs("");
         ExaminationDetailsActivity exam = start(ExaminationDetailsActivity.class, new Intent().putExtra("data", FULL));
         waitFor(() -> "1/3".equals(exam.centerTv.getText().toString()));
         assertEquals("1.(单选题)《静夜思》的作者是谁？", exam.tvTitle.getText().toString());
@@ -178,7 +184,7 @@ public class ExamTest extends AppTestBase {
         waitFor(exam::isFinishing);
         Intent finish = nextStarted(exam);
         assertEquals(ExaminationFinishActivity.class.getName(), finish.getComponent().getClassName());
-        assertTrue(records().contains("e001.txt\t古诗测验:1-3:3,3\t"));
+        assertTrue(records().contains(phone + "\te001.txt\t古诗测验:1-3:3,3\t"));
         List<String> wrong = EmaUtils.getBaseEma();
         assertEquals(1, wrong.size());
         assertTrue(wrong.get(0).endsWith("@语文&七年级&古诗测验"));
@@ -203,6 +209,10 @@ public class ExamTest extends AppTestBase {
         for (int i = 0; i < 4; i++) {
             assertEquals(expected[i], bg(finish.gvMain.getAdapter().getView(i, null, finish.gvMain).findViewById(R.id.tv_title)));
         }
+        // an answer-card cell reused for an unanswered question loses the answered background
+        SelectExaminationAdapter card = new SelectExaminationAdapter(sheet(), finish);
+        View reused = card.getView(0, card.getView(1, null, finish.gvMain), finish.gvMain);
+        assertNull(reused.findViewById(R.id.tv_title).getBackground());
         click(finish.rightBtn);
         Intent review = nextStarted(finish);
         assertEquals(ExaminationReportActivity.class.getName(), review.getComponent().getClassName());
@@ -235,6 +245,7 @@ public class ExamTest extends AppTestBase {
 
     @Test
     public void shortExamPicksOptionsSubmitsAndShowsTheReport() throws Exception {
+        String phone = loginAs("");
         ShortExaminationDetailsActivity exam = start(ShortExaminationDetailsActivity.class, new Intent().putExtra("data", SHORT));
         waitFor(() -> exam.listview.getAdapter() != null);
         assertEquals(2, exam.listview.getCount());
@@ -244,6 +255,10 @@ public class ExamTest extends AppTestBase {
         click(exam.listview.getAdapter().getView(1, null, exam.listview).findViewById(R.id.tv_tag2));
         assertEquals(exam.getResources().getColor(R.color.colorBlue),
                 ((TextView) exam.listview.getAdapter().getView(0, null, exam.listview).findViewById(R.id.tv_tag2)).getCurrentTextColor());
+        ShortExaminationDetailsAdapter rows = new ShortExaminationDetailsAdapter(Arrays.asList(
+                bean("1", "A", "", false, "x", "y", "z"), bean("1", "A", "", false, "x", "y")), exam);
+        View reused = rows.getView(1, rows.getView(0, null, exam.listview), exam.listview);
+        assertEquals(View.GONE, reused.findViewById(R.id.tv_tag3).getVisibility());
 
         share(exam.rightIconTv02, "1", "2", false);
         assertTrue(clip().contains("1.“春眠不觉晓”出自哪首诗？  春晓  静夜思"));
@@ -254,7 +269,7 @@ public class ExamTest extends AppTestBase {
         Intent intent = nextStarted(exam);
         assertEquals(ShortExaminationReportActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra("id").endsWith("$"));
-        assertTrue(records().contains("e001.txt\t古诗小测:1-2:2,1\t"));
+        assertTrue(records().contains(phone + "\te001.txt\t古诗小测:1-2:2,1\t"));
 
         ShortExaminationReportActivity report = start(ShortExaminationReportActivity.class, intent);
         ListView list = (ListView) report.findViewById(R.id.listview);
@@ -264,6 +279,18 @@ public class ExamTest extends AppTestBase {
         assertEquals(report.getResources().getColor(R.color.colorGreen), ((TextView) first.findViewById(R.id.tv_tag1)).getCurrentTextColor());
         View second = list.getAdapter().getView(1, null, list);
         assertEquals(report.getResources().getColor(R.color.colorGreen), ((TextView) second.findViewById(R.id.tv_tag2)).getCurrentTextColor());
+    }
+
+    @Test
+    public void anExamFileThatCannotBeReadClosesBothExamScreens() throws Exception {
+        Files.write(dataDir().resolve("publicfiles/e009.txt"), ("[{\"subject\":\"语文\",\"grade\":[{\"title\":\"七年级\","
+                + "\"test\":[{\"TITLE\":\"坏卷\",\"ID\":\"1\",\"TOPIC\":[{\"QUE\":\"题\"}]}]}]}]").getBytes(StandardCharsets.UTF_8));
+        String data = "{\"ID\":\"1\",\"Title\":\"坏卷\",\"Description\":\"d\",\"FN\":\"e009-1\",\"AR\":\"D\"}";
+        ExaminationDetailsActivity exam = start(ExaminationDetailsActivity.class, new Intent().putExtra("data", data));
+        waitFor(exam::isFinishing);
+        assertEquals("所读资料在完善中", toast());
+        ShortExaminationDetailsActivity shortExam = start(ShortExaminationDetailsActivity.class, new Intent().putExtra("data", data));
+        waitFor(shortExam::isFinishing);
     }
 
     @Test
@@ -301,6 +328,8 @@ public class ExamTest extends AppTestBase {
         assertEquals("雪", wrong.get(0).getRe_result());
         EmaUtils.addBaseEma("none", gson.toJson(list.subList(0, 3)));
         assertEquals(Arrays.asList("all@语文&七年级&测验"), EmaUtils.getBaseEma());
+        EmaUtils.addBaseEma("al", gson.toJson(list));
+        assertEquals(Arrays.asList("all@语文&七年级&测验", "al@语文&七年级&测验"), EmaUtils.getBaseEma());
         assertTrue(EmaUtils.getWrongEma("missing").isEmpty());
 
         Context context = RuntimeEnvironment.getApplication();

@@ -56,6 +56,7 @@ public class HelpersTest extends AppTestBase {
         FileUtils.TextToFile(context, "listat.txt", "[]");
         UploadUtils.uploadReg(context);
         assertTrue(uploaded("test123").contains("id：1001001001"));
+        assertTrue(uploaded("test123").contains("Content-Disposition: form-data; name=\"file\"; filename=\"listat.txt\""));
 
         File log = new File(context.getCacheDir(), "run.log");
         Files.write(log.toPath(), "日志内容".getBytes(StandardCharsets.UTF_8));
@@ -115,7 +116,13 @@ public class HelpersTest extends AppTestBase {
         AuthUtils.insertRead("静夜思");
         AuthUtils.insertRead("静夜思");
         AuthUtils.insertRead("春晓");
-        assertEquals("静夜思#春晓", AuthUtils.getReadCount());
+        AuthUtils.insertRead("春");
+        assertEquals("静夜思#春晓#春", AuthUtils.getReadCount());
+        AuthUtils.insertTxt("e0011");
+        AuthUtils.insertTxt("e001");
+        AuthUtils.insertTxt("e001");
+        assertEquals("e0011#e001", AuthUtils.getTxtCount());
+        assertEquals("{\"a\":\"\",\"b\":\"New York nullable\"}", GsonUtils.wipeNullStr("{\"a\": null, \"b\": \"New York nullable\"}"));
         LoginUtils.insertAccount("13900000001");
         LoginUtils.insertAccount("13900000001");
         assertEquals("13900000001", LoginUtils.getCurAccount());
