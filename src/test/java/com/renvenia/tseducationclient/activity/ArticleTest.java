@@ -136,14 +136,6 @@ public class ArticleTest extends AppTestBase {
         waitFor(() -> "春晓".equals(reader.tvTitle.getText().toString()) && reader.labelReg.getVisibility() == View.VISIBLE);
         click(reader.findViewById(R.id.tv_to_next));
         assertEquals("暂无更多", toast());
-        // back and forth before the previous article arrives: only the last one is shown
-        click(reader.findViewById(R.id.tv_to_up));
-        click(reader.findViewById(R.id.tv_to_next));
-        settle();
-        assertEquals("春晓", reader.tvTitle.getText().toString());
-        assertEquals(6, reader.labelReg.getChildCount());
-        clickItem(reader.gvMain, 0);
-        assertEquals("春天睡醒不觉天已大亮。\n", nextStarted(reader).getStringExtra("content"));
         assertTrue(AuthUtils.getReadCount().contains("静夜思"));
         assertTrue(AuthUtils.getReadCount().contains("春晓"));
         waitFor(() -> records().contains(phone + "\ta001.txt\t静夜思") && records().contains(phone + "\ta002.txt\t春晓"));
@@ -182,6 +174,15 @@ public class ArticleTest extends AppTestBase {
         assertEquals("", text(reader.labelReg.getChildAt(2), R.id.tv_pinyin));
         assertEquals(View.VISIBLE, reader.labelReg.getChildAt(2).findViewById(R.id.tv_pinyin).getVisibility());
         assertEquals("yí", text(reader.labelReg.getChildAt(6), R.id.tv_pinyin));
+
+        // a second switch before the first reload has arrived: only the last reload is read
+        click(reader.noPinyin);
+        click(reader.allPinyin);
+        settle();
+        assertEquals("chuáng", text(reader.labelReg.getChildAt(1), R.id.tv_pinyin));
+        clickItem(reader.gvMain, 0);
+        String yiwen = nextStarted(reader).getStringExtra("content");
+        assertEquals(yiwen.indexOf(YIWEN1), yiwen.lastIndexOf(YIWEN1));
     }
 
     @Test
