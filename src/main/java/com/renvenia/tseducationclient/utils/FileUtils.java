@@ -132,7 +132,7 @@ public class FileUtils {
                                 @Override
                                 public void onSuccess(String response, Call call, Response response2) {
                                     try {
-                                        if (response.charAt(0) == (char) 65279) {
+                                        if (response.startsWith("\ufeff")) {
                                             response = response.substring(1);
                                         }
                                         TextToFile(context,fileName,response);
@@ -162,7 +162,7 @@ public class FileUtils {
                         @Override
                         public void onSuccess(String response, Call call, Response response2) {
                             try {
-                                if (response.charAt(0) == (char) 65279) {
+                                if (response.startsWith("\ufeff")) {
                                     response = response.substring(1);
                                 }
                                 TextToFile(context,fileName,response);
@@ -185,7 +185,7 @@ public class FileUtils {
                                         @Override
                                         public void onSuccess(String response, Call call, Response response2) {
                                             try {
-                                                if (response.charAt(0) == (char) 65279) {
+                                                if (response.startsWith("\ufeff")) {
                                                     response = response.substring(1);
                                                 }
                                                 LogUtils.makeLog("FileUtils","" + response);
@@ -231,7 +231,7 @@ public class FileUtils {
                     @Override
                     public void onSuccess(String response, Call call, Response response2) {
                         try {
-                            if (response.charAt(0) == (char) 65279) {
+                            if (response.startsWith("\ufeff")) {
                                 response = response.substring(1);
                             }
                             LogUtils.makeLog("FileUtils", "" + response);
@@ -251,7 +251,7 @@ public class FileUtils {
                                     @Override
                                     public void onSuccess(String response, Call call, Response response2) {
                                         try {
-                                            if (response.charAt(0) == (char) 65279) {
+                                            if (response.startsWith("\ufeff")) {
                                                 response = response.substring(1);
                                             }
                                             LogUtils.makeLog("FileUtils", "" + response);

@@ -300,6 +300,12 @@ public class ArticleTest extends AppTestBase {
         got.set(null);
         FileUtils.getData2SDCard(app, "public1.txt", got::set);
         assertEquals("[\"public\"]", got.get());
+        // an empty file on the server is still an answer
+        Files.write(dataDir().resolve("publicfiles/empty1.txt"), new byte[0]);
+        got.set(null);
+        FileUtils.getData2SDCard(app, "empty1.txt", got::set);
+        waitFor(() -> got.get() != null);
+        assertEquals("", got.get());
 
         got.set(null);
         FileUtils.getData2SDCard(app, "e001.txt", got::set);
