@@ -419,14 +419,14 @@ public class ExaminationDetailsActivity extends YBaseActivity {
                                 Log.d("ShortExaminationDetails", "result = " + result);
                                 OkGo.post(ServiceAPI.BASE_URL + "reginfo/userrec.php")
                                         .tag(ExaminationDetailsActivity.this)
-                                        .params("acttype", "10", new boolean[0])
-                                        .params("fname", fileName, new boolean[0])
-                                        .params("title", result, new boolean[0])
-                                        .params("timeM", "" + System.currentTimeMillis(), new boolean[0])
-                                        .params("note", "", new boolean[0])
-                                        .params("phone", LoginUtils.getPhone(), new boolean[0])
-                                        .params("password", LoginUtils.getPassword(), new boolean[0])
-                                        .params("vr", SystemContentUtils.getFixLenthString(6), new boolean[0])
+                                        .params("acttype", "10")
+                                        .params("fname", fileName)
+                                        .params("title", result)
+                                        .params("timeM", "" + System.currentTimeMillis())
+                                        .params("note", "")
+                                        .params("phone", LoginUtils.getPhone())
+                                        .params("password", LoginUtils.getPassword())
+                                        .params("vr", SystemContentUtils.getFixLenthString(6))
                                         .execute(new StringCallback() {
                                             @Override
                                             public void onSuccess(String s, Call call, okhttp3.Response response) {

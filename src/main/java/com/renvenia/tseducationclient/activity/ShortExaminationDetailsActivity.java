@@ -282,14 +282,14 @@ public class ShortExaminationDetailsActivity extends YBaseActivity {
                                 Log.d("ShortExaminationDetails", "result = " + result.toString());
                                 OkGo.<String>post(ServiceAPI.BASE_URL + "reginfo/userrec.php")//
                                         .tag(ShortExaminationDetailsActivity.this)//
-                                        .params("acttype", "10", new boolean[0])//
-                                        .params("fname", fileName, new boolean[0])//
-                                        .params("title", result.toString(), new boolean[0])//
-                                        .params("timeM", "" + System.currentTimeMillis(), new boolean[0])//
-                                        .params("note", "", new boolean[0])//
-                                        .params("phone", LoginUtils.getPhone(), new boolean[0])//
-                                        .params("password", LoginUtils.getPassword(), new boolean[0])//
-                                        .params("vr", SystemContentUtils.getFixLenthString(6), new boolean[0])//
+                                        .params("acttype", "10")//
+                                        .params("fname", fileName)//
+                                        .params("title", result.toString())//
+                                        .params("timeM", "" + System.currentTimeMillis())//
+                                        .params("note", "")//
+                                        .params("phone", LoginUtils.getPhone())//
+                                        .params("password", LoginUtils.getPassword())//
+                                        .params("vr", SystemContentUtils.getFixLenthString(6))//
                                         .execute(new StringCallback() {
                                             @Override
                                             public void onSuccess(String s, Call call, Response response) {

@@ -576,14 +576,14 @@ public class FileUtils {
         String webPg = ServiceAPI.BASE_URL + "reginfo/userrec.php";
         OkGo.<String>post(webPg)
                 .tag(context)
-                .params("acttype","10",new boolean[0])
-                .params("fname",fname,new boolean[0])
-                .params("title",title,new boolean[0])
-                .params("timeM",System.currentTimeMillis()+"",new boolean[0])
-                .params("note",note,new boolean[0])
-                .params("phone",LoginUtils.getPhone(),new boolean[0])
-                .params("password",LoginUtils.getPassword(),new boolean[0])
-                .params("vr",SystemContentUtils.getFixLenthString(6),new boolean[0])
+                .params("acttype","10")
+                .params("fname",fname)
+                .params("title",title)
+                .params("timeM",System.currentTimeMillis()+"")
+                .params("note",note)
+                .params("phone",LoginUtils.getPhone())
+                .params("password",LoginUtils.getPassword())
+                .params("vr",SystemContentUtils.getFixLenthString(6))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String response, Call call, Response response2) {
