@@ -86,10 +86,10 @@ public class ExaminationDetailsActivity extends YBaseActivity {
     private String fileDec = "";
     private String exaID = "";
     private int pagerFlag = 0;
-    private String __ID;
-    private String __sub;
-    private String __grade;
-    private String __ema;
+    private String recordId;
+    private String subjectName;
+    private String gradeName;
+    private String emaTitle;
     private String finalFlag;
 
     @Override
@@ -174,17 +174,17 @@ public class ExaminationDetailsActivity extends YBaseActivity {
                         JSONArray array = new JSONArray(result);
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = (JSONObject) array.opt(i);
-                            __sub = object.getString("subject");
+                            subjectName = object.getString("subject");
                             JSONArray grades = object.getJSONArray("grade");
                             for (int j = 0; j < grades.length(); j++) {
                                 JSONObject grade = (JSONObject) grades.opt(j);
-                                __grade = grade.getString("title");
+                                gradeName = grade.getString("title");
                                 JSONArray emas = grade.getJSONArray("test");
                                 for (int k = 0; k < emas.length(); k++) {
                                     JSONObject ema = (JSONObject) emas.opt(k);
-                                    __ema = ema.getString("TITLE");
+                                    emaTitle = ema.getString("TITLE");
                                     if (ema.getString("ID").equals(exaID)) {
-                                        finalFlag = __sub + "&" + __grade + "&" + __ema;
+                                        finalFlag = subjectName + "&" + gradeName + "&" + emaTitle;
                                         JSONArray emaQue = ema.getJSONArray("TOPIC");
                                         for (int l = 0; l < emaQue.length(); l++) {
                                             JSONObject que = (JSONObject) emaQue.opt(l);
@@ -251,8 +251,8 @@ public class ExaminationDetailsActivity extends YBaseActivity {
      * 初始化错题
      */
     private void initWrongData() {
-        __ID = getIntent().getStringExtra("error_id");
-        list.addAll(EmaUtils.getWrongEma(__ID));
+        recordId = getIntent().getStringExtra("error_id");
+        list.addAll(EmaUtils.getWrongEma(recordId));
         for (ExaminationDetailsBean e : list) {
             e.setUncertain(false);
             e.setRe_time(0);
@@ -389,10 +389,10 @@ public class ExaminationDetailsActivity extends YBaseActivity {
                                 saveExaminationStatus();
 
                                 if(pagerFlag != -1){
-                                    __ID = fileName+exaID+System.currentTimeMillis();
-                                    EmaUtils.addBaseEma(__ID, gson.toJson(list));
+                                    recordId = fileName+exaID+System.currentTimeMillis();
+                                    EmaUtils.addBaseEma(recordId, gson.toJson(list));
                                 }else{
-                                    EmaUtils.addBaseEma(__ID, gson.toJson(list));
+                                    EmaUtils.addBaseEma(recordId, gson.toJson(list));
                                 }
                                 StringBuilder sb = new StringBuilder();
                                 int start = -1, end = -1, count = 0;

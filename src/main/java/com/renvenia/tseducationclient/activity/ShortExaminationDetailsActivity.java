@@ -69,17 +69,17 @@ public class ShortExaminationDetailsActivity extends YBaseActivity {
     private String exaID = "";
     private int pagerFlag = 0; //0 默认为真题，-1，默认为错题
     private String finalFlag;
-    private String __sub;
-    private String __grade;
-    private String __ema;
-    private String __ID;
+    private String subjectName;
+    private String gradeName;
+    private String emaTitle;
+    private String recordId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_short_examination_list);
         ButterKnife.bind(this);
-        __ID = getIntent().getStringExtra("error_id");
+        recordId = getIntent().getStringExtra("error_id");
         pagerFlag = getIntent().getIntExtra("flag", 0);
         if (pagerFlag == -1) {
             initWrongData();
@@ -118,18 +118,18 @@ public class ShortExaminationDetailsActivity extends YBaseActivity {
                         JSONArray jsonArray = new JSONArray(data);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object = (JSONObject) jsonArray.opt(i);
-                            __sub = object.getString("subject");
+                            subjectName = object.getString("subject");
                             JSONArray jsonArraygrade = object.getJSONArray("grade");
                             for (int j = 0; j < jsonArraygrade.length(); j++) {
                                 JSONObject gradeobject = (JSONObject) jsonArraygrade.opt(j);
-                                __grade = gradeobject.getString("title");
+                                gradeName = gradeobject.getString("title");
                                 JSONArray jsonArraytest = gradeobject.getJSONArray("test");
                                 for (int k = 0; k < jsonArraytest.length(); k++) {
                                     JSONObject testobject = (JSONObject) jsonArraytest.opt(k);
-                                    __ema = testobject.getString("TITLE");
+                                    emaTitle = testobject.getString("TITLE");
                                     String id = testobject.getString("ID");
                                     if (id.equals(exaID)) {
-                                        finalFlag = __sub + "&" + __grade + "&" + __ema;
+                                        finalFlag = subjectName + "&" + gradeName + "&" + emaTitle;
                                         JSONArray jsonArraytopic = testobject.getJSONArray("TOPIC");
                                         for (int l = 0; l < jsonArraytopic.length(); l++) {
                                             JSONObject topicObject = (JSONObject) jsonArraytopic.opt(l);
@@ -192,7 +192,7 @@ public class ShortExaminationDetailsActivity extends YBaseActivity {
     }
 
     private void initWrongData() {
-        list.addAll(EmaUtils.getWrongEma(__ID));
+        list.addAll(EmaUtils.getWrongEma(recordId));
         for (ExaminationDetailsBean bean : list) {
             bean.setRe_result("");
             for (ExaminationDetailsBean.ExTag exTag : bean.getTags()) {
@@ -254,10 +254,10 @@ public class ShortExaminationDetailsActivity extends YBaseActivity {
                             @Override
                             public void onClick(View view) {
                                 if (pagerFlag != -1) {
-                                    __ID = fileName + exaID + System.currentTimeMillis() + "$";
-                                    EmaUtils.addBaseEma(__ID, gson.toJson(list));
+                                    recordId = fileName + exaID + System.currentTimeMillis() + "$";
+                                    EmaUtils.addBaseEma(recordId, gson.toJson(list));
                                 } else {
-                                    EmaUtils.addBaseEma(__ID, gson.toJson(list));
+                                    EmaUtils.addBaseEma(recordId, gson.toJson(list));
                                 }
                                 StringBuilder result = new StringBuilder();
                                 int startIndex = -1;
@@ -304,7 +304,7 @@ public class ShortExaminationDetailsActivity extends YBaseActivity {
                                             @Override
                                             public void onAfter(String s, Exception e) {
                                                 super.onAfter(s, e);
-                                                startActivityForResult(new Intent(ShortExaminationDetailsActivity.this, ShortExaminationReportActivity.class).putExtra("id", __ID), 1);
+                                                startActivityForResult(new Intent(ShortExaminationDetailsActivity.this, ShortExaminationReportActivity.class).putExtra("id", recordId), 1);
                                                 finish();
                                             }
                                         });
