@@ -24,8 +24,8 @@ public class AssetsUtils {
             while ((str = bufferedReader.readLine()) != null) {
                 list.add(str);
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         return list;
@@ -41,8 +41,8 @@ public class AssetsUtils {
             while ((str = bufferedReader.readLine()) != null) {
                 stringBuilder.append(str);
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         return stringBuilder.toString();

@@ -12,10 +12,10 @@ public class EduHttpUtils {
 
     public static String getH5Url(String url, HashMap<String, String> params) {
         StringBuffer parms = new StringBuffer(url + "?");
-        Set set = params.entrySet();
-        for (Iterator i = set.iterator(); i.hasNext(); ) {
-            Map.Entry e = (Map.Entry) i.next();
-            parms.append((String) e.getKey() + "=" + Uri.encode((String) e.getValue()) + "&");
+        Set<Map.Entry<String, String>> set = params.entrySet();
+        for (Iterator<Map.Entry<String, String>> i = set.iterator(); i.hasNext(); ) {
+            Map.Entry<String, String> e = i.next();
+            parms.append(e.getKey() + "=" + Uri.encode(e.getValue()) + "&");
         }
         return parms.toString().substring(0, parms.length() - 1);
     }

@@ -394,9 +394,7 @@ public class FileUtils {
     }
 
     private static boolean getInitStatus(){
-        boolean initStatus = false;
-        initStatus = MyApplication.sf.getBoolean("file_init_status", false);
-        return initStatus;
+        return MyApplication.sf.getBoolean("file_init_status", false);
     }
 
     public static String GetUserDIR(int uid)
@@ -460,7 +458,6 @@ public class FileUtils {
                 p += 2;
                 for (int a = 0;a< mTimes && p < StrL;a++){
                     org_data[mCount++] = (byte)(org_data[p++] | 0xFF80);
-                    int nOdd = a & 1;
                 }
                 p--;
             }
@@ -479,7 +476,6 @@ public class FileUtils {
         byte[] mHead = "1234567890".getBytes();
         byte[] mSwap = "1234567890".getBytes();
         byte[] mMagic = "12345".getBytes();
-        "1234567890".getBytes();
 
         // the ten header bytes after '`' give the shuffle order and the xor key
         for (int j = 1; j < 11; j++)
@@ -541,7 +537,6 @@ public class FileUtils {
             for (; j < mCount - 5; j++)
                 mOut[j] = org_data[j + 5];
             String strData = charset.decode(ByteBuffer.wrap(mOut)).toString();
-            strData.substring(strData.length() - 10);
             byte[] mHeadData = strData.substring(0, 30).getBytes();
             for (int k = 0; k < 5; k++) {
                 if (mMagic[k] != mHeadData[k + 11])

@@ -17,7 +17,7 @@ public class LogUtils {
                 Log.i(tag, "chunk " + i + " of " + count + ":" + msg.substring(start, end));
             }
         } else {
-            Log.i(tag, msg.toString());
+            Log.i(tag, msg);
         }
     }
 }
