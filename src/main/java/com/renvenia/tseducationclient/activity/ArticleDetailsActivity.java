@@ -105,7 +105,7 @@ public class ArticleDetailsActivity extends YBaseActivity {
     private List<String> MingyanList = new ArrayList<>();
     private List<String> XuexiList = new ArrayList<>();
     private List<String> ShitiList = new ArrayList<>();
-    private ArticleDetailsTopAdapter Adapter1;
+    private ArticleDetailsTopAdapter topAdapter;
     private Dialog dialog;
     private String subjectName;
     private String gradeName;
@@ -194,8 +194,8 @@ public class ArticleDetailsActivity extends YBaseActivity {
                 artListTop.add("名言");
                 artListTop.add("学习");
                 artListTop.add("自测");
-                Adapter1 = new ArticleDetailsTopAdapter(artListTop, ArticleDetailsActivity.this);
-                gvMain.setAdapter(Adapter1);
+                topAdapter = new ArticleDetailsTopAdapter(artListTop, ArticleDetailsActivity.this);
+                gvMain.setAdapter(topAdapter);
                 gvMain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {

@@ -23,17 +23,17 @@ public class ShareTxtUtils {
             shareTxt.append("\n");
         }
         int i = 1;
-        for(ExaminationDetailsBean safeBean : bean){
+        for(ExaminationDetailsBean questionBean : bean){
             shareTxt.append(i +".");
-            shareTxt.append(safeBean.getTitle());
+            shareTxt.append(questionBean.getTitle());
             shareTxt.append("  ");
-            for(ExaminationDetailsBean.ExTag rightKeyCons : safeBean.getTags()){
+            for(ExaminationDetailsBean.ExTag tag : questionBean.getTags()){
                 if(isAnswer) {
-                    if (rightKeyCons.isRightkey()) {
+                    if (tag.isRightkey()) {
                         shareTxt.append("*");
                     }
                 }
-                shareTxt.append(rightKeyCons.getContent());
+                shareTxt.append(tag.getContent());
                 shareTxt.append("  ");
             }
             i++;
